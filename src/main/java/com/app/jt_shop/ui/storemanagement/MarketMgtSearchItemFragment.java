@@ -1,0 +1,181 @@
+package com.app.jt_shop.ui.storemanagement;
+
+import android.graphics.Color;
+import android.os.Bundle;
+import android.support.v7.widget.Toolbar;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import com.afollestad.materialdialogs.GravityEnum;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.alibaba.fastjson.JSON;
+import com.app.jt_shop.R;
+import com.app.jt_shop.base.BaseFragment;
+import com.app.jt_shop.bean.MarketMgtBean;
+import com.app.jt_shop.bean.StatusBean;
+import com.app.jt_shop.common.ACache;
+import com.app.jt_shop.common.Constant;
+import com.app.jt_shop.network.RetrofitFactory;
+import com.app.jt_shop.network.RxSchedulers;
+import com.app.jt_shop.utils.RopUtils;
+import com.githang.statusbar.StatusBarCompat;
+import com.google.common.collect.Maps;
+
+import es.dmoral.toasty.Toasty;
+
+import java.util.Map;
+
+/**
+ * Detail screen for one market chosen on the search screen, with purchase info and an unregister
+ * action.
+ */
+public class MarketMgtSearchItemFragment extends BaseFragment {
+    @BindView(R.id.toolbar)
+    Toolbar toolbar;
+    @BindView(R.id.market_No)
+    TextView marketNo;
+    @BindView(R.id.market_nickname)
+    TextView marketNickname;
+    @BindView(R.id.market_address)
+    TextView marketAddress;
+    @BindView(R.id.market_regdate)
+    TextView marketRegdate;
+    @BindView(R.id.market_effectdate)
+    TextView marketEffectdate;
+    @BindView(R.id.market_shopstatus)
+    TextView marketShopstatus;
+    @BindView(R.id.market_tgGrade)
+    TextView marketTgGrade;
+    @BindView(R.id.market_store_type)
+    TextView marketStoreType;
+    @BindView(R.id.market_purchaseSearch)
+    TextView marketPurchaseSearch;
+    @BindView(R.id.market_unReg)
+    TextView marketUnReg;
+
+    Unbinder unbinder;
+    ACache aCache;
+
+    public static MarketMgtSearchItemFragment newInstance() {
+        return new MarketMgtSearchItemFragment();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_market_mgt_search_item, container, false);
+        unbinder = ButterKnife.bind(this, view);
+        // Switches the status bar to blue on entry; every exit path here sets it back to white for
+        // the search screen.
+        StatusBarCompat.setStatusBarColor(_mActivity, Color.parseColor("#0099ff"));
+        toolbar.setTitle("详情");
+        _mActivity.setSupportActionBar(toolbar);
+        _mActivity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        toolbar.setNavigationOnClickListener(view1 -> {
+            StatusBarCompat.setStatusBarColor(_mActivity, Color.parseColor("#FFFFFF"));
+            pop();
+        });
+
+        aCache = ACache.get(_mActivity);
+        // Expects the search screen to have cached the chosen row under this key first; a missing
+        // entry makes resultBean null and the next line throws.
+        MarketMgtBean.ResultBean resultBean = JSON.parseObject(aCache.getAsString(Constant.MARKETMGTSEARCH_ITEM), MarketMgtBean.ResultBean.class);
+        marketNo.setText(resultBean.getY());
+        marketNickname.setText(resultBean.getA());
+        // Concatenates four fields with no separator; any null field appears as the text "null".
+        marketAddress.setText(resultBean.getB() + resultBean.getC() + resultBean.getD() + resultBean.getM());
+        marketRegdate.setText(resultBean.getE());
+        marketEffectdate.setText(resultBean.getF());
+        // Only "1" shows as a contract shop; any other non-null value shows as a trial shop, and
+        // null shows blank.
+        if (resultBean.getMm() != null) {
+            marketShopstatus.setText(resultBean.getMm().equals("1") ? "合同店铺" : "试销店铺");
+        } else
+            marketShopstatus.setText("");
+        marketTgGrade.setText(resultBean.getN());
+        marketStoreType.setText(resultBean.getW());
+
+        marketPurchaseSearch.setOnClickListener(view1 -> new MaterialDialog.Builder(_mActivity)
+                .iconRes(R.drawable.checkpoint_titleico)
+                .limitIconToDefaultSize()
+                .title("进货查询")
+                .titleColor(Color.parseColor("#999999"))
+                .content("当月二次进货   2次\n\n当期二次进货   2次")
+                .contentGravity(GravityEnum.CENTER)
+                .contentColor(Color.parseColor("#000000"))
+                .positiveColor(Color.parseColor("#0099ff"))
+                .negativeColor(Color.parseColor("#0099ff"))
+                .positiveText("确定")
+                .negativeText("取消")
+                .show());
+
+        marketUnReg.setOnClickListener(view1 -> new MaterialDialog.Builder(_mActivity)
+                .title("取消注册")
+                .titleColor(Color.parseColor("#999999"))
+                .content("是否取消注册当前店铺？")
+                .contentColor(Color.parseColor("#000000"))
+                .positiveColor(Color.parseColor("#0099ff"))
+                .negativeColor(Color.parseColor("#0099ff"))
+                .positiveText("确定")
+                .negativeText("取消")
+                .onPositive((dialog, which) -> {
+                    Map<String, String> noParamsMap = Maps.newHashMap();
+                    noParamsMap.put("appKey", "00001");
+                    noParamsMap.put("v", "1.0");
+                    noParamsMap.put("format", "json");
+                    noParamsMap.put("method", "rop.user.Unregister");
+                    // Unregisters by the row's H value as customerID, not by the logged-in user's
+                    // ID.
+                    noParamsMap.put("customerID", resultBean.getH());
+                    // Signed after all other parameters are set, because the sign covers the map
+                    // contents at this point.
+                    noParamsMap.put("sign", RopUtils.signString(noParamsMap, "YOUR_APP_SECRET"));
+
+                    subscription = RetrofitFactory.getInstance()
+                            .serviceProvider(noParamsMap)
+                            .compose(RxSchedulers.applySchedulers())
+                            .doOnSubscribe(() -> showProgress())
+                            .subscribe(s -> {
+                                dismissProgress();
+                                StatusBean statusBean = JSON.parseObject(s, StatusBean.class);
+                                if (statusBean.getResultCode() == 200) {
+                                    // A 200 result code only means the call worked; the inner code
+                                    // "1" marks success, and otherwise the server message is
+                                    // shown.
+                                    if (statusBean.getResult().getCode().equals("1")) {
+                                        Toasty.error(_mActivity, "删除店铺成功", Toast.LENGTH_SHORT).show();
+                                        // Goes back only on success; on failure the user stays on
+                                        // the detail screen.
+                                        pop();
+                                    } else
+                                        Toasty.error(_mActivity, statusBean.getResult().getMsg(), Toast.LENGTH_SHORT).show();
+                                } else {
+                                    Toasty.error(_mActivity, "服务不可用", Toast.LENGTH_SHORT).show();
+                                }
+                            }, e -> {
+                                dismissProgress();
+                                showError(e);
+                            });
+                })
+                .show());
+        return view;
+    }
+
+    @Override
+    public boolean onBackPressedSupport() {
+        StatusBarCompat.setStatusBarColor(_mActivity, Color.parseColor("#FFFFFF"));
+        return false;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
+    }
+}

@@ -7,11 +7,16 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.app.jt_shop.common.ACache;
+import com.app.jt_shop.ui.login.LoginActivity;
+
+import org.simple.eventbus.EventBus;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import backend.Backend;
@@ -29,10 +34,29 @@ public class Screens {
     public static final String PASSWORD = "123456";
     public static final String TRADE_PASSWORD = "654321";
 
-    /** Starts the backend replacement with its seed data and forgets any cached login. */
+    /**
+     * Starts the backend replacement with its seed data, forgets any cached login and drops the
+     * event subscribers that screens of earlier tests left registered.
+     */
     public static void freshBackend() {
         Backend.start();
         ACache.get(RuntimeEnvironment.getApplication()).clear();
+        try {
+            Field subscribers = EventBus.class.getDeclaredField("subscribers");
+            subscribers.setAccessible(true);
+            ((List<?>) subscribers.get(EventBus.getDefault())).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Logs in with the seed account through the login screen, as the app does. */
+    public static void logIn() {
+        LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
+        type(login, R.id.login_name, LOGIN);
+        type(login, R.id.login_password, PASSWORD);
+        click(login.findViewById(R.id.login_btn));
+        waitUntil(login::isFinishing);
     }
 
     /** Runs the main looper until the condition holds; fails after five seconds. */

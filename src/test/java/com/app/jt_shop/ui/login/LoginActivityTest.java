@@ -32,10 +32,7 @@ public class LoginActivityTest {
 
     @Test
     public void seedAccountLogsInAndCachesTheUser() {
-        type(login, R.id.login_name, LOGIN);
-        type(login, R.id.login_password, PASSWORD);
-        click(login.findViewById(R.id.login_btn));
-        waitUntil(login::isFinishing);
+        logIn();
         assertEquals("1", cache.getAsString(Constant.ISLOGIN));
         assertEquals(MD5.md5(PASSWORD), cache.getAsString(Constant.MD5PASSWORD));
         assertTrue(cache.getAsString(Constant.USERINFO).contains("\"customerID\":\"10001\""));

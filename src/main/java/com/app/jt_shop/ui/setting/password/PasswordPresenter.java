@@ -1,7 +1,7 @@
 package com.app.jt_shop.ui.setting.password;
 
-import android.content.Context;
 import android.support.annotation.NonNull;
+import android.support.v4.app.Fragment;
 import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
@@ -38,7 +38,7 @@ public class PasswordPresenter implements PasswordContract.Presenter {
                     if (statusBean.getResultCode()==200){
                         mView.showOperationStatus(statusBean);
                     }else{
-                        Toasty.error((Context) mView,"服务不可用", Toast.LENGTH_SHORT).show();
+                        Toasty.error(((Fragment) mView).getContext(),"服务不可用", Toast.LENGTH_SHORT).show();
                     }
                 },e->{
                    mView.dismissProgress();
@@ -58,7 +58,7 @@ public class PasswordPresenter implements PasswordContract.Presenter {
                     if (statusBean.getResultCode()==200){
                         mView.showOperationStatus(statusBean);
                     }else{
-                        Toasty.error((Context) mView,"服务不可用", Toast.LENGTH_SHORT).show();
+                        Toasty.error(((Fragment) mView).getContext(),"服务不可用", Toast.LENGTH_SHORT).show();
                     }
                 },e->{
                     mView.dismissProgress();

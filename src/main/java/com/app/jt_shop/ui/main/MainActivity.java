@@ -309,10 +309,14 @@ public class MainActivity extends BaseActivity implements MainContract.View, Obs
                 .rationale(mRationale)
                 .onGranted(permissions -> {
                 })
-                .onDenied(permissions -> AndPermission.hasAlwaysDeniedPermission(this, permissions))
+                .onDenied(permissions -> {
+                    if (AndPermission.hasAlwaysDeniedPermission(this, permissions)) {
+                        mSetting.showSetting(permissions);
+                    }
+                })
                 .start();
         // The tile list is rebuilt on every initData call, so the grid always starts from these
-        // six fixed tiles. The cherry and moshang replies can then add up to two more, for eight
+        // eight fixed tiles. The cherry and moshang replies can then add up to two more, for ten
         // at most.
         list = Lists.newArrayList();
         HashMap<String, Object> map1 = Maps.newHashMap();
@@ -339,6 +343,14 @@ public class MainActivity extends BaseActivity implements MainContract.View, Obs
         map3.put("itemImage", R.drawable.homepage_notice_btn);
         map3.put("itemText", "通知与公告");
         list.add(map3);
+        HashMap<String, Object> map4 = Maps.newHashMap();
+        map4.put("itemImage", R.drawable.homepage_conference_btn);
+        map4.put("itemText", "会议查看");
+        list.add(map4);
+        HashMap<String, Object> map8 = Maps.newHashMap();
+        map8.put("itemImage", R.drawable.homepage_profit_btn);
+        map8.put("itemText", "收益信息");
+        list.add(map8);
         mainTopInfoAdapter = new MainTopInfoAdapter(this, list);
         mainGv.setAdapter(mainTopInfoAdapter);
         mainGv.setLayoutManager(gridLayoutManager);
@@ -617,13 +629,19 @@ public class MainActivity extends BaseActivity implements MainContract.View, Obs
                     }
                     break;
                 // The exit entry records a log line first and then posts logout event 2, which
-                // this activity handles itself in getLoginInfo.
+                // this activity handles itself in getLoginInfo. Logged out, it opens the login
+                // screen like the other entries.
                 case R.id.app_exit:
-                    //日志登记
-                    addLog(userBean.getResult().getData().get(0).getCustomerID(),
-                            userBean.getResult().getData().get(0).getLoginName(),
-                            "android：" + userBean.getResult().getData().get(0).getLoginName() + "退出登录");
-                    logOut();
+                    if (aCache.getAsString(Constant.ISLOGIN) == null) {
+                        //跳转到登录界面
+                        startActivity(new Intent(this, LoginActivity.class));
+                    } else {
+                        //日志登记
+                        addLog(userBean.getResult().getData().get(0).getCustomerID(),
+                                userBean.getResult().getData().get(0).getLoginName(),
+                                "android：" + userBean.getResult().getData().get(0).getLoginName() + "退出登录");
+                        logOut();
+                    }
                     break;
                 default:
                     break;

@@ -38,6 +38,7 @@ public class Backend {
     static {
         MainCalls.register(routes);
         SettingCalls.register(routes);
+        NoticeCalls.register(routes);
     }
 
     /** Starts the server once and gives it fresh state from the seed. */

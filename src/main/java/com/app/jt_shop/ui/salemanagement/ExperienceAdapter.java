@@ -12,6 +12,7 @@ import butterknife.ButterKnife;
 
 import com.app.jt_shop.R;
 import com.app.jt_shop.bean.ExperienceGiftBean;
+import com.app.jt_shop.network.RetrofitFactory;
 import com.bumptech.glide.Glide;
 
 import java.util.List;
@@ -61,8 +62,8 @@ public class ExperienceAdapter extends BaseAdapter {
         viewHolder.saleOrderConfirmProductName.setText(resultBeanList.get(position).getZa0113());
         // The amount is blanked on every bind so a recycled row never shows stale text.
         viewHolder.saleOrderConfirmProductAmount.setText("");
-        // The image path is the item's file name appended to a fixed upload folder.
-        String iamge="http://10.10.11.99/Filereceiver/uploadFiles/"+resultBeanList.get(position).getZa0114();
+        // The image path is the item's file name appended to the backend's upload folder.
+        String iamge=RetrofitFactory.BASE_URL + "Filereceiver/uploadFiles/"+resultBeanList.get(position).getZa0114();
         // Glide replaces any earlier load into the same ImageView, so a recycled row does not keep
         // the previous item's image.
         Glide.with(context).load(iamge).placeholder(R.drawable.product_palaceholder).

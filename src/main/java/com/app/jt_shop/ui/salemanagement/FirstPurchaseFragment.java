@@ -147,11 +147,9 @@ public class FirstPurchaseFragment extends BaseFragment {
 
     @Subscriber(mode = ThreadMode.POST,tag = "firstPurchase_isSelect")
     public void firstPurchaseOperation(EventCenter eventCenter){
-        // The position is updated for both flags. After a flag-2 event, the labels and settlement
-        // use that index even though no selection flag changed.
-        position = eventCenter.getPosition();
         // Flag 1 selects an item. All flags are cleared first so only one item stays marked.
         if (eventCenter.getFlag()==1){
+            position = eventCenter.getPosition();
             for (int i = 0; i < salePurchaseBean.getResult().size(); i++) {
                 salePurchaseBean.getResult().get(i).setFlag(0);
             }
@@ -163,10 +161,11 @@ public class FirstPurchaseFragment extends BaseFragment {
             saleFirstPurchaseSettlementAmount.setText("(￥"+salePurchaseBean.getResult().get(position).getZa0103()+")");
 
         }else if (eventCenter.getFlag()==2){
+            // Flag 2 shows the package of the tapped row; the selection stays as it is.
             start(ProductPackageDetailFragment.newInstance(
-                    salePurchaseBean.getResult().get(position).getZa0113(),
-                    salePurchaseBean.getResult().get(position).getZa0103(),
-                    salePurchaseBean.getResult().get(position).getZa0100()));
+                    salePurchaseBean.getResult().get(eventCenter.getPosition()).getZa0113(),
+                    salePurchaseBean.getResult().get(eventCenter.getPosition()).getZa0103(),
+                    salePurchaseBean.getResult().get(eventCenter.getPosition()).getZa0100()));
         }
     }
     

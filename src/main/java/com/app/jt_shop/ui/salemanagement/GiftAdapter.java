@@ -12,6 +12,7 @@ import butterknife.ButterKnife;
 
 import com.app.jt_shop.R;
 import com.app.jt_shop.bean.GiftBean;
+import com.app.jt_shop.network.RetrofitFactory;
 import com.bumptech.glide.Glide;
 
 import java.util.List;
@@ -61,10 +62,10 @@ public class GiftAdapter extends BaseAdapter {
         holder.saleOrderConfirmProductName.setText(resultBeanList.get(position).getBGZA0113());
         // The amount column is cleared on every bind so a recycled row never shows an old value.
         holder.saleOrderConfirmProductAmount.setText("");
-        // The image URL is a fixed host prefix plus getZA0104(); the placeholder shows while
+        // The image URL is the backend's upload folder plus getZA0104(); the placeholder shows while
         // loading and also when the load fails.
         Glide.with(context)
-                .load("http://10.10.11.99/Filereceiver/uploadFiles/" + resultBeanList.get(position).getZA0104())
+                .load(RetrofitFactory.BASE_URL + "Filereceiver/uploadFiles/" + resultBeanList.get(position).getZA0104())
                 .placeholder(R.drawable.product_palaceholder)
                 .centerCrop()
                 .into(holder.saleOrderConfirmProductImage);

@@ -161,8 +161,8 @@ public class JoinTypeChangeFragment extends BaseFragment {
     }
 
     /**
-     * Flag 1 moves the selection to the event's position; flag 2 opens details for the currently
-     * selected package.
+     * Flag 1 moves the selection to the event's position; flag 2 opens details for the tapped
+     * package.
      */
     @Subscriber(tag = "joinTypeChange_isSelect", mode = ThreadMode.POST)
     public void joinTypeChangeOperation(EventCenter eventCenter) {
@@ -185,9 +185,9 @@ public class JoinTypeChangeFragment extends BaseFragment {
         } else if (eventCenter.getFlag() == 2) {
             //加载套餐详情页面
             start(ProductPackageDetailFragment.newInstance(
-                    salePurchaseBean.getResult().get(position).getZa0113(),
-                    salePurchaseBean.getResult().get(position).getZa0103(),
-                    salePurchaseBean.getResult().get(position).getZa0100()));
+                    salePurchaseBean.getResult().get(eventCenter.getPosition()).getZa0113(),
+                    salePurchaseBean.getResult().get(eventCenter.getPosition()).getZa0103(),
+                    salePurchaseBean.getResult().get(eventCenter.getPosition()).getZa0100()));
         }
     }
 

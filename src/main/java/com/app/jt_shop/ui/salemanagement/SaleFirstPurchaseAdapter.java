@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 import com.app.jt_shop.R;
 import com.app.jt_shop.bean.SalePurchaseBean;
 import com.app.jt_shop.eventbus.EventCenter;
+import com.app.jt_shop.network.RetrofitFactory;
 import com.bumptech.glide.Glide;
 
 import org.simple.eventbus.EventBus;
@@ -92,9 +93,9 @@ public class SaleFirstPurchaseAdapter extends BaseAdapter {
             viewHolder.firstSelect.setImageResource(R.drawable.purchase_selected);
         viewHolder.firstProductName.setText(salePurchaseBean.getResult().get(i).getZa0113());
         viewHolder.firstProductAmount.setText("￥ " + salePurchaseBean.getResult().get(i).getZa0103());
-        // The image comes from a fixed server path plus the item's file name, with a placeholder
+        // The image comes from the backend's upload folder (RetrofitFactory.BASE_URL) plus the item's file name, with a placeholder
         // shown until the load finishes.
-        Glide.with(context).load("http://10.10.100.111/Filereceiver/uploadFiles/" + salePurchaseBean.getResult().get(i).getZa0108())
+        Glide.with(context).load(RetrofitFactory.BASE_URL + "Filereceiver/uploadFiles/" + salePurchaseBean.getResult().get(i).getZa0108())
                 .placeholder(R.drawable.product_palaceholder)
                 .centerCrop()
                 .into(viewHolder.firstProductImage);

@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 import com.app.jt_shop.R;
 import com.app.jt_shop.bean.SalePurchaseBean;
 import com.app.jt_shop.eventbus.EventCenter;
+import com.app.jt_shop.network.RetrofitFactory;
 import com.bumptech.glide.Glide;
 
 import org.simple.eventbus.EventBus;
@@ -87,8 +88,8 @@ public class SaleJoinTypeChangeAdapter extends BaseAdapter {
             viewHolder.joinTypeChangeSelect.setImageResource(R.drawable.purchase_selected);
         viewHolder.joinTypeChangeProductName.setText(salePurchaseBean.getResult().get(i).getZa0113());
         viewHolder.joinTypeChangeProductAmount.setText("￥ " + salePurchaseBean.getResult().get(i).getZa0103());
-        // The image URL is a fixed server path joined with the item's file name.
-        Glide.with(context).load("http://10.10.100.111/Filereceiver/uploadFiles/" + salePurchaseBean.getResult().get(i).getZa0108())
+        // The image URL is the backend's upload folder joined with the item's file name.
+        Glide.with(context).load(RetrofitFactory.BASE_URL + "Filereceiver/uploadFiles/" + salePurchaseBean.getResult().get(i).getZa0108())
                 .placeholder(R.drawable.product_palaceholder)
                 .centerCrop()
                 .into(viewHolder.joinTypeChangeProductImage);

@@ -12,6 +12,7 @@ import butterknife.ButterKnife;
 
 import com.app.jt_shop.R;
 import com.app.jt_shop.bean.SalePurchaseBean;
+import com.app.jt_shop.network.RetrofitFactory;
 import com.bumptech.glide.Glide;
 
 import java.util.List;
@@ -60,9 +61,9 @@ public class SaleOrderConfirmAdapter extends BaseAdapter {
         }
         viewHolder.saleOrderConfirmProductName.setText(resultBeanList.get(i).getZa0113());
         viewHolder.saleOrderConfirmProductAmount.setText("￥ " + resultBeanList.get(i).getZa0103());
-        // The image URL is the fixed upload folder plus the item's getZa0108 value; the
+        // The image URL is the backend's upload folder plus the item's getZa0108 value; the
         // placeholder shows while loading or on failure.
-        Glide.with(context).load("http://10.10.11.99/Filereceiver/uploadFiles/" + resultBeanList.get(i).getZa0108())
+        Glide.with(context).load(RetrofitFactory.BASE_URL + "Filereceiver/uploadFiles/" + resultBeanList.get(i).getZa0108())
                 .placeholder(R.drawable.product_palaceholder)
                 .centerCrop()
                 .into(viewHolder.saleOrderConfirmProductImage);

@@ -178,9 +178,7 @@ public class SaleOrderConfirmFragment extends BaseFragment {
                 }
                 for (int i = 0; i < resultBeanList.size(); i++) {
                     if (resultBeanList.get(i).getZa0112().contains("12")) {
-                        SaleAids = Float.valueOf(resultBeanList.get(i).getZa0103()) * resultBeanList.get(i).getCount();
-                        totalAmount += SaleAids;
-                        RealPay += SaleAids;
+                        SaleAids += Float.valueOf(resultBeanList.get(i).getZa0103()) * resultBeanList.get(i).getCount();
                     } else if (!resultBeanList.get(i).getZa0112().contains("12")) {
                         PV += Float.valueOf(resultBeanList.get(i).getZa0122()) * resultBeanList.get(i).getCount() * discount;
                         totalPV += Float.valueOf(resultBeanList.get(i).getZa0122()) * resultBeanList.get(i).getCount();
@@ -194,6 +192,8 @@ public class SaleOrderConfirmFragment extends BaseFragment {
                     }
 
                 }
+                totalAmount += SaleAids;
+                RealPay += SaleAids;
                 double RealPays = new BigDecimal(RealPay).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
                 double totalAmounts = new BigDecimal(totalAmount).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
                 double PVs = new BigDecimal(PV).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();

@@ -39,6 +39,7 @@ public class Backend {
         MainCalls.register(routes);
         SettingCalls.register(routes);
         NoticeCalls.register(routes);
+        SaleCalls.register(routes);
     }
 
     /** Starts the server once and gives it fresh state from the seed. */

@@ -85,8 +85,8 @@ public class PreferenceOrderConfirmFragment extends BaseFragment {
     String receiver = "";
     PreferenceConfirmAdapter preferenceConfirmAdapter;
     List<PreferenceBean.ResultBean.DataBean> resultBeanList;
-    String sbProductId;
-    String sbProductCount;
+    String sbProductId = "";
+    String sbProductCount = "";
     float discount = 1.0F;
     double totalAmount;
     double RealPay;
@@ -155,8 +155,8 @@ public class PreferenceOrderConfirmFragment extends BaseFragment {
                     totalAmount += Double.valueOf(Float.valueOf(resultBeanList.get(i).getZa0122()) * resultBeanList.get(i).getCount());
                     RealPay += Double.valueOf(Float.valueOf(resultBeanList.get(i).getZa0122()) * resultBeanList.get(i).getCount() * discount);
 
-                    sbProductId = resultBeanList.get(i).getZa0100();
-                    sbProductCount = String.valueOf(resultBeanList.get(i).getCount());
+                    sbProductId += resultBeanList.get(i).getZa0100() + ",";
+                    sbProductCount += resultBeanList.get(i).getCount() + ",";
                 }
             }
         }

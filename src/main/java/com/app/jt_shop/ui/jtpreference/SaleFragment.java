@@ -273,10 +273,9 @@ public class SaleFragment extends BaseFragment {
                 }
                 break;
             case 4://数量输入框确认后
-                // Uses the count already on the item and writes it back unchanged. The EventCenter
-                // quantity posted by the dialog is not read here.
-                if (preferenceBean.getResult().getData().get(eventCenter.getPosition()).getCount() < Integer.parseInt(preferenceBean.getResult().getData().get(eventCenter.getPosition()).getInventory())) {
-                    preferenceBean.getResult().getData().get(eventCenter.getPosition()).setCount(preferenceBean.getResult().getData().get(eventCenter.getPosition()).getCount());
+                // Takes the quantity the dialog posted, up to the inventory.
+                if (eventCenter.getCount() <= Integer.parseInt(preferenceBean.getResult().getData().get(eventCenter.getPosition()).getInventory())) {
+                    preferenceBean.getResult().getData().get(eventCenter.getPosition()).setCount(eventCenter.getCount());
                     saleAdapter.notifyDataSetChanged();
                 } else {
                     Toasty.info(_mActivity, "您只能购买" + Integer.parseInt(preferenceBean.getResult().getData().get(eventCenter.getPosition()).getInventory()) + "套", Toast.LENGTH_SHORT).show();
@@ -345,6 +344,8 @@ public class SaleFragment extends BaseFragment {
         // non-zero count are counted.
         RealPay = 0;
         totalAmount = 0;
+        sbProductId = "";
+        sbProductCount = "";
         resultBeanList = Lists.newArrayList();
         for (i = 0; i < preferenceBean.getResult().getData().size(); i++) {
             if (preferenceBean.getResult().getData().get(i).getFlag() == 1 && preferenceBean.getResult().getData().get(i).getCount() != 0) {
@@ -352,10 +353,10 @@ public class SaleFragment extends BaseFragment {
                 // 2 places only for display.
                 totalAmount = totalAmount + Float.valueOf(preferenceBean.getResult().getData().get(i).getZa0122()) * preferenceBean.getResult().getData().get(i).getCount();
                 RealPay = RealPay + Float.valueOf(preferenceBean.getResult().getData().get(i).getZa0122()) * preferenceBean.getResult().getData().get(i).getCount() * discount;
-                // These keep only the last matching row's id and count. A non-empty count is what
-                // later unlocks settlement.
-                sbProductId = preferenceBean.getResult().getData().get(i).getZa0100();
-                sbProductCount = String.valueOf(preferenceBean.getResult().getData().get(i).getCount());
+                // Every matching row's id and count, each followed by ",". A non-empty count is
+                // what later unlocks settlement.
+                sbProductId += preferenceBean.getResult().getData().get(i).getZa0100() + ",";
+                sbProductCount += preferenceBean.getResult().getData().get(i).getCount() + ",";
                 resultBeanList.add(preferenceBean.getResult().getData().get(i));
             }
 
@@ -382,8 +383,8 @@ public class SaleFragment extends BaseFragment {
      */
     @OnClick(R.id.sale_preference_settlement)
     public void onViewClicked() {
-        // sbProductCount is never cleared, so after any earlier selection this check still passes
-        // once rows are deselected. The amount checks below then decide.
+        // sbProductCount is rebuilt on every row event, so it is empty while no row with a count
+        // is selected. The amount checks below then decide.
         if (!sbProductCount.equals("") && resultBeanList != null) {
             if (SALE_FLAG.equals("1")) {
                 // The comparison is on the unrounded double, so only an exact 0 blocks here.

@@ -40,6 +40,7 @@ public class Backend {
         SettingCalls.register(routes);
         NoticeCalls.register(routes);
         SaleCalls.register(routes);
+        PreferenceCalls.register(routes);
     }
 
     /** Starts the server once and gives it fresh state from the seed. */

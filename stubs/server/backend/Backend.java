@@ -41,6 +41,7 @@ public class Backend {
         NoticeCalls.register(routes);
         SaleCalls.register(routes);
         PreferenceCalls.register(routes);
+        SpecialCalls.register(routes);
     }
 
     /** Starts the server once and gives it fresh state from the seed. */

@@ -37,6 +37,7 @@ public class Backend {
 
     static {
         MainCalls.register(routes);
+        StoreCalls.register(routes);
     }
 
     /** Starts the server once and gives it fresh state from the seed. */

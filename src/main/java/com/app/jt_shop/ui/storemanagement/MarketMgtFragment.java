@@ -204,7 +204,7 @@ public class MarketMgtFragment extends BaseFragment {
                                     (userBean.getResult().getData().get(0).getCustomerID()
                                             , userBean.getResult().getData().get(0).getLoginName()
                                             , "android：删除店铺，登录账户：" + userBean.getResult().getData().get(0).getLoginName() + "，删除：" + marketMgtBean.getResult().get(eventCenter.getPosition()).getY());
-                            Toasty.error(_mActivity, "删除店铺成功", Toast.LENGTH_SHORT).show();
+                            Toasty.success(_mActivity, "删除店铺成功", Toast.LENGTH_SHORT).show();
                             // Removes by the position carried in the event; this assumes the list
                             // has not been reloaded since the dialog opened.
                             marketMgtBean.getResult().remove(eventCenter.getPosition());

@@ -149,7 +149,7 @@ public class MarketMgtSearchItemFragment extends BaseFragment {
                                     // "1" marks success, and otherwise the server message is
                                     // shown.
                                     if (statusBean.getResult().getCode().equals("1")) {
-                                        Toasty.error(_mActivity, "删除店铺成功", Toast.LENGTH_SHORT).show();
+                                        Toasty.success(_mActivity, "删除店铺成功", Toast.LENGTH_SHORT).show();
                                         // Goes back only on success; on failure the user stays on
                                         // the detail screen.
                                         pop();

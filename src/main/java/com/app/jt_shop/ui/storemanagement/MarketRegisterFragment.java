@@ -217,14 +217,14 @@ public class MarketRegisterFragment extends BaseFragment implements OnAddressSel
             }
         });
 
-        // The join type is matched by its display text and stores the paired id used as ZA0117 on
-        // submit.
+        // The join type is matched by its display text (za0101) and stores the paired id (za0103)
+        // used as ZA0117 on submit.
         storeJoinType.setOnItemSelectedListener((view12, position, id, item) -> {
             joinTypeVal = item.toString();
             for (int i = 0; i < storeRegInitBean.getResult().getAzlist().size(); i++) {
-                if (joinTypeVal.equals(storeRegInitBean.getResult().getAzlist().get(i).getZa0103())) {
+                if (joinTypeVal.equals(storeRegInitBean.getResult().getAzlist().get(i).getZa0101())) {
                     //更新加盟店身份id
-                    joinTypeId = storeRegInitBean.getResult().getAzlist().get(i).getZa0101();
+                    joinTypeId = storeRegInitBean.getResult().getAzlist().get(i).getZa0103();
                 }
             }
         });
@@ -359,9 +359,9 @@ public class MarketRegisterFragment extends BaseFragment implements OnAddressSel
                             bankNameVal = storeRegInitBean.getResult().getYhlist().get(0).getZa0101();
                             bankId = storeRegInitBean.getResult().getYhlist().get(0).getZa0103();
 
-                            // The join type defaults are taken from the first list row.
-                            joinTypeVal = storeRegInitBean.getResult().getAzlist().get(0).getZa0101();
-                            joinTypeId = storeRegInitBean.getResult().getAzlist().get(0).getZa0103();
+                            // The join type defaults are taken from the row the spinner shows.
+                            joinTypeVal = storeRegInitBean.getResult().getAzlist().get(storeJoinType.getSelectedIndex()).getZa0101();
+                            joinTypeId = storeRegInitBean.getResult().getAzlist().get(storeJoinType.getSelectedIndex()).getZa0103();
 
                             // A length of 0 offers only the first market. Any other value also
                             // offers "小微专营店" for market 2.

@@ -252,7 +252,7 @@ public class StoreMgtWarrantActivity extends BaseActivity implements OnAddressSe
                                     warrantOperationAddress.setText(warrantBean.getResult().getData().get(0).getZa0110() + warrantBean.getResult().getData().get(0).getZa0111() + warrantBean.getResult().getData().get(0).getZa0112());
                                     warrantAddressDetail.setText(warrantBean.getResult().getData().get(0).getZa0113());
                                     warrantRegLocation.setText(warrantBean.getResult().getData().get(0).getCompanyAddress());
-                                    Glide.with(StoreMgtWarrantActivity.this).load("http://files.example/Filereceiver/uploadFiles/" + warrantBean.getResult().getData().get(0).getBusinessLicense()).into(warrantImage);
+                                    Glide.with(StoreMgtWarrantActivity.this).load(RetrofitFactory.BASE_URL + "Filereceiver/uploadFiles/" + warrantBean.getResult().getData().get(0).getBusinessLicense()).into(warrantImage);
                                     break;
                                 case 2:
                                     Toasty.success(StoreMgtWarrantActivity.this, "营业执照审核已通过！", 200).show();
@@ -292,14 +292,13 @@ public class StoreMgtWarrantActivity extends BaseActivity implements OnAddressSe
                                     warrantOperationAddress.setText(warrantBean.getResult().getData().get(0).getZa0110() + warrantBean.getResult().getData().get(0).getZa0111() + warrantBean.getResult().getData().get(0).getZa0112());
                                     warrantAddressDetail.setText(warrantBean.getResult().getData().get(0).getZa0113());
                                     warrantRegLocation.setText(warrantBean.getResult().getData().get(0).getCompanyAddress());
-                                    Glide.with(StoreMgtWarrantActivity.this).load("http://files.example/Filereceiver/uploadFiles/" + warrantBean.getResult().getData().get(0).getBusinessLicense()).into(warrantImage);
+                                    Glide.with(StoreMgtWarrantActivity.this).load(RetrofitFactory.BASE_URL + "Filereceiver/uploadFiles/" + warrantBean.getResult().getData().get(0).getBusinessLicense()).into(warrantImage);
                                     break;
                                 case 3:
                                     Toasty.error(StoreMgtWarrantActivity.this, "营业执照审核未通过，请重新上传!", 200).show();
-                                    // This branch is reached only when getCode() equals "1", so
-                                    // licenceID becomes "1" and is sent with the next upload in
-                                    // place of "-1".
-                                    licenceID = warrantBean.getResult().getCode();
+                                    // The next upload resubmits this rejected record, named by its
+                                    // id, in place of "-1".
+                                    licenceID = warrantBean.getResult().getData().get(0).getId();
                                     warrantImage.setEnabled(true);
                                     warrantCompanyName.setEnabled(true);
                                     warrantOrgCode.setEnabled(true);

@@ -1,0 +1,115 @@
+package com.app.jt_shop.ui.storemanagement;
+
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.app.jt_shop.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import backend.Backend;
+
+import static com.app.jt_shop.Screens.*;
+import static com.app.jt_shop.ui.storemanagement.StoreScreens.*;
+import static org.junit.Assert.*;
+
+/** 市场管理: the stores of the account, unregistering them, searching them. */
+@RunWith(RobolectricTestRunner.class)
+public class MarketMgtFragmentTest {
+
+    @Before
+    public void setUp() {
+        freshBackend();
+    }
+
+    @Test
+    public void listsMyStoresWithTheActionsTheirRegistrationAllows() {
+        ListView list = marketList(openStoreMgt());
+        assertEquals(2, list.getAdapter().getCount());
+        View registered = row(list, 0);
+        assertEquals("JT100002", text(registered, R.id.market_No));
+        assertEquals("金天历城店", text(registered, R.id.market_nickname));
+        assertEquals("山东省济南市历城区", text(registered, R.id.market_address));
+        assertEquals("专营店", text(registered, R.id.market_store_type));
+        assertEquals(View.VISIBLE, registered.findViewById(R.id.market_unReg).getVisibility());
+        View unregistered = row(list, 1);
+        assertEquals("JT100003", text(unregistered, R.id.market_No));
+        assertEquals(View.VISIBLE, unregistered.findViewById(R.id.market_purchaseSearch).getVisibility());
+        assertEquals(View.GONE, unregistered.findViewById(R.id.market_unReg).getVisibility());
+    }
+
+    @Test
+    public void unregisteringAStoreTakesItOffTheListAndItsLogin() {
+        ListView list = marketList(openStoreMgt());
+        click(row(list, 0).findViewById(R.id.market_unReg));
+        confirm();
+        waitForToast("删除店铺成功");
+        assertEquals(1, list.getAdapter().getCount());
+        assertEquals("JT100003", text(row(list, 0), R.id.market_No));
+        assertNull(user("JT100002"));
+    }
+
+    @Test
+    public void accountWithoutStoresShowsTheEmptyState() {
+        for (Object o : Backend.state().getJSONArray("users")) {
+            ((JSONObject) o).remove("manager");
+            ((JSONObject) o).remove("developer");
+        }
+        StoreMgtActivity activity = openStoreMgt();
+        idleFor(250);
+        TextView status = find(activity.findViewById(R.id.multiple_status_view), TextView.class);
+        waitUntil(() -> "暂无数据，点击重试".equals(status.getText().toString()));
+        assertEquals(View.VISIBLE, status.getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.market_lv).getVisibility());
+    }
+
+    @Test
+    public void searchedStoreOpensAndIsUnregisteredFromItsPage() {
+        StoreMgtActivity activity = openStoreMgt();
+        marketList(activity);
+        click(activity.findViewById(R.id.market_search));
+        MarketMgtSearchFragment search = page(activity, MarketMgtSearchFragment.class);
+        type(activity, R.id.market_search_et, "JT100002");
+        idleFor(350);
+        ListView results = search.getView().findViewById(R.id.market_search_lv);
+        waitUntil(() -> results.getAdapter() != null);
+        assertEquals(1, results.getAdapter().getCount());
+        assertEquals("JT100002(金天历城店)", text(row(results, 0), R.id.market_search_userName));
+
+        results.performItemClick(null, 0, 0);
+        MarketMgtSearchItemFragment item = page(activity, MarketMgtSearchItemFragment.class);
+        View detail = item.getView();
+        assertEquals("合同店铺", text(detail, R.id.market_shopstatus));
+        assertEquals("山东省济南市历城区", text(detail, R.id.market_address));
+        click(detail.findViewById(R.id.market_unReg));
+        confirm();
+        waitForToast("删除店铺成功");
+        assertNull(user("JT100002"));
+        waitUntil(() -> !item.isAdded());
+    }
+
+    @Test
+    public void unregisteringAStoreThatIsNotRegisteredIsRefused() {
+        StoreMgtActivity activity = openStoreMgt();
+        marketList(activity);
+        click(activity.findViewById(R.id.market_search));
+        MarketMgtSearchFragment search = page(activity, MarketMgtSearchFragment.class);
+        type(activity, R.id.market_search_et, "JT100003");
+        idleFor(350);
+        ListView results = search.getView().findViewById(R.id.market_search_lv);
+        waitUntil(() -> results.getAdapter() != null);
+        results.performItemClick(null, 0, 0);
+        MarketMgtSearchItemFragment item = page(activity, MarketMgtSearchItemFragment.class);
+        assertEquals("试销店铺", text(item.getView(), R.id.market_shopstatus));
+        click(item.getView().findViewById(R.id.market_unReg));
+        confirm();
+        waitForToast("该店铺未注册，不能取消注册");
+        assertNotNull(user("JT100003"));
+        assertTrue(item.isAdded());
+    }
+}

@@ -43,6 +43,7 @@ public class Backend {
         PreferenceCalls.register(routes);
         SpecialCalls.register(routes);
         RechargeCalls.register(routes);
+        StoreCalls.register(routes);
     }
 
     /** Starts the server once and gives it fresh state from the seed. */

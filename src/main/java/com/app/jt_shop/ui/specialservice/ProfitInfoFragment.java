@@ -20,6 +20,7 @@ import com.app.jt_shop.common.ACache;
 import com.app.jt_shop.common.Constant;
 import com.app.jt_shop.network.RetrofitFactory;
 import com.app.jt_shop.network.RxSchedulers;
+import com.app.jt_shop.ui.profitinfomanagement.ProfitInfoAdapter;
 import com.app.jt_shop.utils.RopUtils;
 import com.classic.common.MultipleStatusView;
 import com.google.common.collect.Maps;

@@ -69,7 +69,7 @@ public class SetSpecialPasswordActivity extends BaseActivity {
         }
         // The minimum is 6 characters after trimming. For example, "abc12" has 5 and is rejected.
         if (ssPassword.getText().toString().trim().length() < 6) {
-            Toasty.error(this, "特聘密码不能含有特殊字符", Toast.LENGTH_SHORT).show();
+            Toasty.error(this, "新密码限制最短6个字符", Toast.LENGTH_SHORT).show();
             return;
         }
         if (!RegEx.verifySpecialCharacters(ssPassword.getText().toString().trim())) {

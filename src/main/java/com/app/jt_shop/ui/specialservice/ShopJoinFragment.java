@@ -241,11 +241,10 @@ public class ShopJoinFragment extends BaseFragment implements OnAddressSelectedL
         storeJoinType.setOnItemSelectedListener((view1, position, id, item) -> {
             joinTypeVal = item.toString();
             for (int i = 0; i < storeRegInitBean.getResult().getAzlist().size(); i++) {
-                // Join types are matched on getZa0103, while the spinner items are built from
-                // getZa0101. Selection sets joinTypeId only when the shown text equals za0103 of
-                // some entry.
-                if (joinTypeVal.equals(storeRegInitBean.getResult().getAzlist().get(i).getZa0103())) {
-                    joinTypeId = storeRegInitBean.getResult().getAzlist().get(i).getZa0101();
+                // Join types are matched by za0101, which is also what the spinner shows, and the
+                // id is read from za0103, as for the banks.
+                if (joinTypeVal.equals(storeRegInitBean.getResult().getAzlist().get(i).getZa0101())) {
+                    joinTypeId = storeRegInitBean.getResult().getAzlist().get(i).getZa0103();
                 }
             }
         });
@@ -468,16 +467,17 @@ public class ShopJoinFragment extends BaseFragment implements OnAddressSelectedL
                             storeJoinType.setSelectedIndex(2);
 
 
-                            // Defaults come from the first entry of each list, so all three lists
-                            // must be non-empty. They cover the case where the user never touches
-                            // a spinner, because setItems does not fire the selection listener.
+                            // Defaults come from the first entry of each list (the join type from
+                            // the third, the one preselected above), so all three lists must be
+                            // non-empty. They cover the case where the user never touches a
+                            // spinner, because setItems does not fire the selection listener.
                             countryLanguage = storeRegInitBean.getResult().getBolist().get(0).getLanguage();
                             countryId = storeRegInitBean.getResult().getBolist().get(0).getId();
                             countryBizhong = storeRegInitBean.getResult().getBolist().get(0).getBizhong();
                             bankNameVal = storeRegInitBean.getResult().getYhlist().get(0).getZa0101();
                             bankId = storeRegInitBean.getResult().getYhlist().get(0).getZa0103();
-                            joinTypeVal = storeRegInitBean.getResult().getAzlist().get(0).getZa0101();
-                            joinTypeId = storeRegInitBean.getResult().getAzlist().get(0).getZa0103();
+                            joinTypeVal = storeRegInitBean.getResult().getAzlist().get(2).getZa0101();
+                            joinTypeId = storeRegInitBean.getResult().getAzlist().get(2).getZa0103();
                         }
                     }
                 }, it -> {

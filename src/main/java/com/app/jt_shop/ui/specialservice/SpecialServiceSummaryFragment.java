@@ -172,7 +172,7 @@ public class SpecialServiceSummaryFragment extends BaseFragment {
         stringMap.put("v", "1.0");
         stringMap.put("format", "json");
         stringMap.put("method", "rop.account.fun");
-        stringMap.put("customerID", eventCenter.getPosition());
+        stringMap.put("customerID", String.valueOf(eventCenter.getPosition()));
         // Needs userBean from onLazyInitView. An event arriving before the first lazy init would
         // meet a null userBean.
         stringMap.put("lOGINID", userBean.getResult().getData().get(0).getCustomerID());

@@ -37,6 +37,10 @@ public class Backend {
 
     static {
         MainCalls.register(routes);
+        SettingCalls.register(routes);
+        NoticeCalls.register(routes);
+        SaleCalls.register(routes);
+        PreferenceCalls.register(routes);
         SpecialCalls.register(routes);
     }
 

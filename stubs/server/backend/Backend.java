@@ -37,6 +37,11 @@ public class Backend {
 
     static {
         MainCalls.register(routes);
+        SettingCalls.register(routes);
+        NoticeCalls.register(routes);
+        SaleCalls.register(routes);
+        PreferenceCalls.register(routes);
+        SpecialCalls.register(routes);
         RechargeCalls.register(routes);
     }
 

@@ -78,7 +78,6 @@ class SettingCalls {
         for (String key : new String[]{"receivername", "mobile", "province", "city", "area", "street"}) {
             address.put(key, call.require(key));
         }
-        address.put("active", String.valueOf(active));
         if (active == 1) {
             for (Object o : call.list("addresses")) {
                 JSONObject r = (JSONObject) o;
@@ -86,8 +85,8 @@ class SettingCalls {
                     r.put("active", "-1");
                 }
             }
-            address.put("active", "1");
         }
+        address.put("active", String.valueOf(active));
         if (address.getString("addressID") == null) {
             address.put("customerID", customerID);
             address.put("addressID", String.valueOf(call.nextId("address")));

@@ -303,7 +303,7 @@ public class ConferenceEvaluationActivity extends BaseActivity {
                             Toasty.success(this, result.getResult().getMsg(), Toast.LENGTH_SHORT).show();
                             this.finish();
                         } else {
-                            Toasty.success(this, result.getResult().getMsg(), Toast.LENGTH_SHORT).show();
+                            Toasty.error(this, result.getResult().getMsg(), Toast.LENGTH_SHORT).show();
                         }
                     }
                 }, throwable -> {

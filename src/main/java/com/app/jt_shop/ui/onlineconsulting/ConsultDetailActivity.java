@@ -192,9 +192,7 @@ public class ConsultDetailActivity extends BaseActivity {
                         detailGood.setEnabled(false);
                         detailBad.setEnabled(false);
                     } else {
-                        // On failure the server's message is still shown, with the same toast
-                        // style used for success.
-                        Toasty.success(this, statusBean.getResult().getMsg(), Toast.LENGTH_SHORT).show();
+                        Toasty.error(this, statusBean.getResult().getMsg(), Toast.LENGTH_SHORT).show();
                     }
                 }, throwable -> {
                     dismissProgress();

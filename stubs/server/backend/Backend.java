@@ -37,7 +37,13 @@ public class Backend {
 
     static {
         MainCalls.register(routes);
+        SettingCalls.register(routes);
         NoticeCalls.register(routes);
+        SaleCalls.register(routes);
+        PreferenceCalls.register(routes);
+        SpecialCalls.register(routes);
+        RechargeCalls.register(routes);
+        StoreCalls.register(routes);
     }
 
     /** Starts the server once and gives it fresh state from the seed. */

@@ -3,11 +3,12 @@
  *
  * State keys: "notices" (ZA0100..ZA0106), "messages" (a message of the board under the keys of the
  * reply, with its customerID, its category ZA0112 and its type code), "messageTypes" (the types of
- * category 进货系统: name, code), "dictionaries" (one entry of a category: ZA0101 = the category as
- * the callers send it, name, code), "meetings" (ZA0100 id, ZA0101 name, ZA0102 start millis, ZA0103
- * "0" remote, type = its code in the dictionary "会议类型", ZA0113 place, ZA0115 fee),
- * "meetingSigns" (a registration: metid, meetid, customerID, the form's fields, paid "0"/"1", the
- * four scores once rated) and "incomes" (ZA01xx figures per period, with customerID).
+ * category 进货系统: ZA0101 name, ZA0103 code), "dictionaries" (one entry of a category: category =
+ * the category as the callers send it in ZA0101, ZA0101 name, ZA0103 code), "meetings" (ZA0100 id,
+ * ZA0101 name, ZA0102 start millis, ZA0103 "0" remote, type = its code in the dictionary "会议类型",
+ * ZA0113 place, ZA0115 fee), "meetingSigns" (a registration: metid, meetid, customerID, the form's
+ * fields, paid "0"/"1", the four scores once rated) and "incomes" (ZA01xx figures per period, with
+ * customerID).
  */
 package backend;
 
@@ -64,7 +65,7 @@ class NoticeCalls {
         return ok(new JSONObject(true).fluentPut("ListDetail", rows));
     }
 
-    /** The entries of one category (ZA0101 as the caller sends it): label za0101, code za0103. */
+    /** The entries of one category (sent as ZA0101): name ZA0101, code ZA0103. */
     static JSONObject dictionaries(Call call) {
         return ok(types(entries(call, call.require("ZA0101"))));
     }
@@ -72,7 +73,7 @@ class NoticeCalls {
     private static JSONArray entries(Call call, String category) {
         JSONArray entries = new JSONArray();
         for (Object o : call.list("dictionaries")) {
-            if (category.equals(((JSONObject) o).getString("ZA0101"))) {
+            if (category.equals(((JSONObject) o).getString("category"))) {
                 entries.add(o);
             }
         }
@@ -83,7 +84,7 @@ class NoticeCalls {
         JSONArray rows = new JSONArray();
         for (Object o : entries) {
             JSONObject e = (JSONObject) o;
-            rows.add(new JSONObject(true).fluentPut("za0101", e.getString("name")).fluentPut("za0103", e.getString("code")));
+            rows.add(pick(e, "ZA0101", "ZA0103"));
         }
         return rows;
     }
@@ -99,7 +100,7 @@ class NoticeCalls {
         }
         String code = call.require("MessageTypecx");
         JSONObject type = types.stream().map(o -> (JSONObject) o)
-                .filter(t -> code.equals(t.getString("code"))).findFirst()
+                .filter(t -> code.equals(t.getString("ZA0103"))).findFirst()
                 .orElseThrow(() -> new Call.BadParameter("bad MessageTypecx"));
         JSONObject message = new JSONObject(true);
         message.put("A", String.valueOf(nextNumber(call.list("messages"), "A")));
@@ -108,7 +109,7 @@ class NoticeCalls {
         message.put("type", code);
         message.put("F", call.require("MessageSubjectcx"));
         message.put("D", call.require("MessageContentcx"));
-        message.put("B1", type.getString("name"));
+        message.put("B1", type.getString("ZA0101"));
         message.put("C", call.require("ShopNumbercx"));
         message.put("KHXM", call.require("CustomerNamecx"));
         message.put("E", new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new Date()));
@@ -166,9 +167,9 @@ class NoticeCalls {
             }
         }
         JSONObject type = entries(call, "会议类型").stream().map(o -> (JSONObject) o)
-                .filter(t -> t.getString("code").equals(meeting.getString("type"))).findFirst().orElse(new JSONObject());
+                .filter(t -> t.getString("ZA0103").equals(meeting.getString("type"))).findFirst().orElse(new JSONObject());
         JSONObject detail = new JSONObject(true);
-        detail.put("dictionary", new JSONObject().fluentPut("za0101", type.getString("name")));
+        detail.put("dictionary", new JSONObject().fluentPut("za0101", type.getString("ZA0101")));
         detail.put("meeting", pick(meeting, "ZA0101", "ZA0102", "ZA0113", "ZA0115"));
         JSONObject result = new JSONObject(true);
         result.put("num", num);

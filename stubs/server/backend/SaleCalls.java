@@ -139,7 +139,7 @@ class SaleCalls {
         order.put("za0110", "1");
         order.put("za0109", now());
         JSONObject store = user.getJSONObject("store");
-        switch (order.getString("za0102")) {
+        switch (String.valueOf(order.getString("accessLogo"))) {
             case "1": // 首次进货: the store has bought its first package
                 store.put("organization_Id", "2");
                 break;
@@ -272,7 +272,7 @@ class SaleCalls {
         if (ids.length != counts.length) {
             throw new Call.BadParameter("bad counts");
         }
-        JSONArray lines = new JSONArray();
+        JSONArray items = new JSONArray();
         for (int i = 0; i < ids.length; i++) {
             JSONObject product = product(call, ids[i]);
             int count;
@@ -281,28 +281,27 @@ class SaleCalls {
             } catch (NumberFormatException e) {
                 throw new Call.BadParameter("bad counts");
             }
-            BigDecimal price = new BigDecimal(product.getString("za0103"));
-            JSONObject line = new JSONObject(true);
-            line.put("productName", product.getString("za0113"));
-            line.put("unitPrice", product.getString("za0103"));
-            line.put("productCount", String.valueOf(count));
-            line.put("integral", product.getString("za0105"));
-            line.put("total", money(price.multiply(BigDecimal.valueOf(count))));
-            lines.add(line);
+            JSONObject item = new JSONObject(true);
+            item.put("za0100", product.getString("za0100"));
+            item.put("za0113", product.getString("za0113"));
+            item.put("za0122", product.getString("za0103"));
+            item.put("count", count);
+            item.put("integral", product.getString("za0105"));
+            items.add(item);
         }
         String amount = money(BigDecimal.valueOf(call.requireNumber(call.get("ZA0106") != null ? "ZA0106" : "ZA0104")));
         String postage = call.get("ZA0115") == null || call.get("ZA0115").isEmpty() ? "0"
                 : money(BigDecimal.valueOf(call.requireNumber("ZA0115")));
-        int n = call.nextId("order");
+        int id = nextOrderId(call);
+        String now = now();
         JSONObject order = new JSONObject(true);
         order.put("customerID", user.getString("customerID"));
-        order.put("za0100", String.valueOf(9100 + n));
-        order.put("orderNo", "DD" + new SimpleDateFormat("yyyyMMdd", Locale.CHINA).format(new Date())
-                + String.format(Locale.CHINA, "%04d", 100 + n));
+        order.put("za0100", String.valueOf(id));
+        order.put("orderNo", "DD" + now.substring(0, 10).replace("-", "") + String.format(Locale.CHINA, "%04d", id % 10000));
         order.put("orderType", orderType);
         order.put("userLogin", user.getString("loginName"));
         order.put("receiver", receiver);
-        order.put("za0108", now());
+        order.put("za0108", now);
         order.put("za0109", "");
         order.put("za0106", amount);
         order.put("za0110", "0");
@@ -310,11 +309,12 @@ class SaleCalls {
         order.put("za0118", "");
         order.put("za0115", postage);
         order.put("za0102", kind);
+        order.put("accessLogo", kind);
         order.put("type", call.get("type"));
-        order.put("za0120", address);
-        order.put("za0132", call.get("ZA0132") != null ? call.get("ZA0132") : amount);
-        order.put("za0133", call.get("ZA0133") != null ? call.get("ZA0133") : "0.00");
-        order.put("products", lines);
+        order.put("address", address);
+        order.put("za0132", call.get("ZA0132"));
+        order.put("za0133", call.get("ZA0133"));
+        order.put("items", items);
         call.list("orders").add(order);
         JSONObject created = new JSONObject(true);
         created.put("za0100", order.getString("za0100"));
@@ -326,28 +326,65 @@ class SaleCalls {
         return ok(result);
     }
 
-    /** orderID: the order's address, shipping, amounts and products. */
+    /**
+     * orderID: the order's address, shipping, amounts and products, for the orders of this list and
+     * the 金天优选 orders ("imOrders"). Goods without a split of regular and promotional goods count
+     * as regular.
+     */
     static JSONObject orderDetails(Call call) {
         String orderId = call.require("orderID");
-        for (Object o : call.list("orders")) {
-            JSONObject order = (JSONObject) o;
-            if (orderId.equals(order.getString("za0100"))) {
-                JSONObject address = new JSONObject(true);
-                address.put("za0101", order.getString("orderNo"));
-                address.put("za0120", order.getString("za0120"));
-                String waybill = order.getString("za0118");
-                address.put("za0118", waybill == null || waybill.isEmpty() ? null : waybill);
-                address.put("name", order.getString("name"));
-                address.put("za0115", order.getString("za0115"));
-                address.put("za0132", order.getString("za0132"));
-                address.put("za0133", order.getString("za0133"));
-                JSONObject result = new JSONObject(true);
-                result.put("address", new JSONArray().fluentAdd(address));
-                result.put("productList", order.getJSONArray("products"));
-                return ok(result);
+        for (String listName : new String[]{"orders", "imOrders"}) {
+            for (Object o : call.list(listName)) {
+                JSONObject order = (JSONObject) o;
+                if (orderId.equals(order.getString("za0100"))) {
+                    return ok(details(order));
+                }
             }
         }
         return fail(404, "订单不存在");
+    }
+
+    private static JSONObject details(JSONObject order) {
+        JSONObject address = new JSONObject(true);
+        address.put("za0101", order.getString("orderNo"));
+        address.put("za0120", order.getString("address"));
+        String waybill = order.getString("za0118");
+        address.put("za0118", waybill == null || waybill.isEmpty() ? null : waybill);
+        address.put("name", order.getString("name"));
+        address.put("za0115", order.getString("za0115"));
+        address.put("za0132", order.getString("za0132") != null ? order.getString("za0132") : order.getString("za0106"));
+        address.put("za0133", order.getString("za0133") != null ? order.getString("za0133") : "0.00");
+        JSONArray products = new JSONArray();
+        JSONArray items = order.getJSONArray("items");
+        for (Object o : items == null ? new JSONArray() : items) {
+            JSONObject item = (JSONObject) o;
+            JSONObject product = new JSONObject(true);
+            product.put("productName", item.getString("za0113"));
+            product.put("unitPrice", item.getString("za0122"));
+            product.put("productCount", item.getString("count"));
+            product.put("integral", item.getString("integral"));
+            product.put("total", money(new BigDecimal(item.getString("za0122")).multiply(new BigDecimal(item.getString("count")))));
+            products.add(product);
+        }
+        JSONObject result = new JSONObject(true);
+        result.put("address", new JSONArray().fluentAdd(address));
+        result.put("productList", products);
+        return result;
+    }
+
+    /** The next order id: one above every order id so far, here and in the 金天优选 orders. */
+    private static int nextOrderId(Call call) {
+        int max = 0;
+        for (String listName : new String[]{"orders", "imOrders"}) {
+            for (Object o : call.list(listName)) {
+                try {
+                    max = Math.max(max, Integer.parseInt(((JSONObject) o).getString("za0100")));
+                } catch (NumberFormatException ignored) {
+                    // an id that is not a number takes no part
+                }
+            }
+        }
+        return max + 1;
     }
 
     private static List<JSONObject> ordersOf(Call call, JSONObject user) {

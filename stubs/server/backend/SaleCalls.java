@@ -199,17 +199,7 @@ class SaleCalls {
                 best = g;
             }
         }
-        if (best == null) {
-            return status("0", "暂无赠品");
-        }
-        JSONObject data = new JSONObject(true);
-        data.put("za0113", best.getString("name"));
-        data.put("za0114", best.getString("image"));
-        data.put("za0103", best.getString("count"));
-        JSONObject result = new JSONObject(true);
-        result.put("code", "1");
-        result.put("data", data);
-        return ok(result);
+        return best == null ? status("0", "暂无赠品") : oneGift(best);
     }
 
     /** ZA0100 (a package), price: the gifts that come with the package. */
@@ -242,16 +232,7 @@ class SaleCalls {
     /** The gift of the experience-store activity, when there is one. */
     static JSONObject activityGift(Call call) {
         List<JSONObject> list = gifts(call, "activity");
-        if (list.isEmpty()) {
-            return status("0", "暂无活动");
-        }
-        JSONObject data = new JSONObject(true);
-        data.put("za0113", list.get(0).getString("name"));
-        data.put("za0114", list.get(0).getString("image"));
-        JSONObject result = new JSONObject(true);
-        result.put("code", "1");
-        result.put("data", data);
-        return ok(result);
+        return list.isEmpty() ? status("0", "暂无活动") : oneGift(list.get(0));
     }
 
     /**
@@ -417,6 +398,18 @@ class SaleCalls {
             }
         }
         return list;
+    }
+
+    /** The reply of one gift: code "1" with its name, image and (when it has one) count. */
+    private static JSONObject oneGift(JSONObject gift) {
+        JSONObject data = new JSONObject(true);
+        data.put("za0113", gift.getString("name"));
+        data.put("za0114", gift.getString("image"));
+        data.put("za0103", gift.getString("count"));
+        JSONObject result = new JSONObject(true);
+        result.put("code", "1");
+        result.put("data", data);
+        return ok(result);
     }
 
     /** The reply of the gift lists: flag true with the gifts, or flag false. */

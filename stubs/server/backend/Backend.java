@@ -42,6 +42,8 @@ public class Backend {
         SaleCalls.register(routes);
         PreferenceCalls.register(routes);
         SpecialCalls.register(routes);
+        RechargeCalls.register(routes);
+        StoreCalls.register(routes);
     }
 
     /** Starts the server once and gives it fresh state from the seed. */

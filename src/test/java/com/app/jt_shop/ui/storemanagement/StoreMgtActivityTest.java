@@ -90,7 +90,7 @@ public class StoreMgtActivityTest {
         waitUntil(() -> list.getAdapter() != null);
         assertEquals(2, list.getAdapter().getCount());
         assertEquals("JT100002❤", text(row(list, 0), R.id.service_No));
-        assertEquals("山东省济南市历城区", text(row(list, 0), R.id.service_address));
+        assertEquals("山东省济南市市中区", text(row(list, 0), R.id.service_address));
         assertEquals("JT100003❤❤", text(row(list, 1), R.id.service_No));
     }
 }

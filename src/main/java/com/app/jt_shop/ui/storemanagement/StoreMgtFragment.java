@@ -48,6 +48,7 @@ public class StoreMgtFragment extends BaseFragment {
         _mActivity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(v -> _mActivity.finish());
 
+        view.findViewById(R.id.store_home_register).setOnClickListener(v -> start(MarketRegisterFragment.newInstance()));
         view.findViewById(R.id.store_home_detail).setOnClickListener(v -> start(StoreMgtDetailFragment.newInstance()));
         view.findViewById(R.id.store_home_edit).setOnClickListener(v -> start(StoreMgtEditFragment.newInstance()));
         view.findViewById(R.id.store_home_service).setOnClickListener(v -> start(StoreServiceFragment.newInstance()));

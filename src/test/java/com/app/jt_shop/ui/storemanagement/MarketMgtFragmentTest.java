@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.alibaba.fastjson.JSONObject;
 import com.app.jt_shop.R;
 
@@ -11,6 +12,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import backend.Backend;
 
@@ -41,6 +43,16 @@ public class MarketMgtFragmentTest {
         assertEquals("JT100003", text(unregistered, R.id.market_No));
         assertEquals(View.VISIBLE, unregistered.findViewById(R.id.market_purchaseSearch).getVisibility());
         assertEquals(View.GONE, unregistered.findViewById(R.id.market_unReg).getVisibility());
+    }
+
+    @Test
+    public void purchaseQueryShowsTheStoresFigures() {
+        ListView list = marketList(openStoreMgt());
+        click(row(list, 0).findViewById(R.id.market_purchaseSearch));
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog);
+        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        assertEquals("进货查询", dialog.getTitleView().getText().toString());
+        assertTrue(dialog.getContentView().getText().toString().startsWith("当期二次进货   5800.00"));
     }
 
     @Test

@@ -35,8 +35,8 @@ public class MarketMgtFragmentTest {
         assertEquals(2, list.getAdapter().getCount());
         View registered = row(list, 0);
         assertEquals("JT100002", text(registered, R.id.market_No));
-        assertEquals("金天市中店", text(registered, R.id.market_nickname));
-        assertEquals("山东省济南市市中区", text(registered, R.id.market_address));
+        assertEquals("金天历城店", text(registered, R.id.market_nickname));
+        assertEquals("山东省济南市历城区", text(registered, R.id.market_address));
         assertEquals("专营店", text(registered, R.id.market_store_type));
         assertEquals(View.VISIBLE, registered.findViewById(R.id.market_unReg).getVisibility());
         View unregistered = row(list, 1);
@@ -91,13 +91,13 @@ public class MarketMgtFragmentTest {
         ListView results = search.getView().findViewById(R.id.market_search_lv);
         waitUntil(() -> results.getAdapter() != null);
         assertEquals(1, results.getAdapter().getCount());
-        assertEquals("JT100002(金天市中店)", text(row(results, 0), R.id.market_search_userName));
+        assertEquals("JT100002(金天历城店)", text(row(results, 0), R.id.market_search_userName));
 
         results.performItemClick(null, 0, 0);
         MarketMgtSearchItemFragment item = page(activity, MarketMgtSearchItemFragment.class);
         View detail = item.getView();
         assertEquals("合同店铺", text(detail, R.id.market_shopstatus));
-        assertEquals("山东省济南市市中区", text(detail, R.id.market_address));
+        assertEquals("山东省济南市历城区", text(detail, R.id.market_address));
         click(detail.findViewById(R.id.market_unReg));
         confirm();
         waitForToast("删除店铺成功");

@@ -1,0 +1,43 @@
+package com.app.jt_shop.ui.specialservice;
+
+import android.widget.ListView;
+
+import com.app.jt_shop.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static com.app.jt_shop.Screens.*;
+import static com.app.jt_shop.ui.specialservice.Home.*;
+import static org.junit.Assert.*;
+
+@RunWith(RobolectricTestRunner.class)
+public class WalletPagesTest {
+
+    @Before
+    public void setUp() {
+        freshBackend();
+        logIn();
+    }
+
+    @Test
+    public void specialPurchaseAndPointsShowTheirBalancesAndRecords() {
+        SpecialServiceActivity home = open("2");
+        PrePaidFragment prepaid = tab(home, "专项进货", PrePaidFragment.class);
+        ListView prepaidList = prepaid.getView().findViewById(R.id.prepaid_lv);
+        waitUntil(() -> prepaidList.getAdapter() != null);
+        assertEquals("￥ 2000.00", text(prepaid, R.id.prepaid_balance));
+        assertEquals("￥ 1500.00", text(prepaid, R.id.prepaid_enabled_balance));
+        assertEquals(1, prepaidList.getAdapter().getCount());
+        assertEquals("第四季度专项进货", text(prepaidList.getAdapter().getView(0, null, prepaidList), R.id.purchase_remark));
+
+        IntegralFragment points = tab(home, "积分账户", IntegralFragment.class);
+        ListView pointsList = points.getView().findViewById(R.id.integral_lv);
+        waitUntil(() -> pointsList.getAdapter() != null);
+        assertEquals("￥ 820.00", text(points, R.id.integral_balance));
+        assertEquals(1, pointsList.getAdapter().getCount());
+        assertEquals("进货积分", text(pointsList.getAdapter().getView(0, null, pointsList), R.id.purchase_paymentType));
+    }
+}

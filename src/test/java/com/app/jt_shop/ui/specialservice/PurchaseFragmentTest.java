@@ -71,7 +71,7 @@ public class PurchaseFragmentTest {
         click(purchase.getView().findViewById(R.id.purchase_trade));
         PurchaseOutputFragment output = top(home, PurchaseOutputFragment.class);
         assertEquals(LOGIN, text(output, R.id.output_No));
-        payee(output, "JT100002", "金天市中店（中国）");
+        payee(output, "JT100002", "金天历城店（中国）");
         transfer("100.50", TRADE_PASSWORD);
         waitForToast("转账转出成功");
         waitUntil(() -> !output.isAdded());
@@ -95,7 +95,7 @@ public class PurchaseFragmentTest {
         click(home.findViewById(R.id.output_confirm));
         waitForToast("不能给自己转账");
 
-        payee(output, "JT100002", "金天市中店（中国）");
+        payee(output, "JT100002", "金天历城店（中国）");
         transfer("12.345", TRADE_PASSWORD);
         waitForToast("请输入正确的金额");
         transfer("100", "111111");

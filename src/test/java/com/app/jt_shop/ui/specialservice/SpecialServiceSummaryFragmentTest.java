@@ -47,12 +47,13 @@ public class SpecialServiceSummaryFragmentTest {
         SpecialServiceSummaryFragment summary = tab(home, "特聘服务", SpecialServiceSummaryFragment.class);
         ListView list = summary.getView().findViewById(R.id.summart_lv);
         waitUntil(() -> list.getAdapter() != null);
-        assertEquals(1, list.getAdapter().getCount());
+        assertEquals(2, list.getAdapter().getCount());
+        assertEquals("JT100003", text(list.getAdapter().getView(1, null, list), R.id.summary_shopNO));
         View row = list.getAdapter().getView(0, null, list);
         assertEquals("JT100002", text(row, R.id.summary_shopNO));
-        assertEquals("山东省 济南市 市中区", text(row, R.id.summary_address));
-        assertEquals("2025-06-18", text(row, R.id.summary_regdate));
-        assertEquals("2025-07-01", text(row, R.id.summary_effectdate));
+        assertEquals("山东省 济南市 历城区", text(row, R.id.summary_address));
+        assertEquals("2025-02-01", text(row, R.id.summary_regdate));
+        assertEquals("2025-02-10", text(row, R.id.summary_effectdate));
 
         // fewer than 7 vouchers: the paid and all orders of the shop
         assertEquals("实际销售  5800.00\n\n累计销售  6760.00", figures(row));

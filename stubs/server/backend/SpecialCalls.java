@@ -466,8 +466,8 @@ class SpecialCalls {
     }
 
     /**
-     * customerID, ZA0115 logistics company, ZA0116 tracking number, ZA0102 bill type (the
-     * 票据类型 dictionary entry's ZA0103), ZA0104 amount, ZA0112 memo: adds a bill (type "1").
+     * customerID, ZA0115 logistics company, ZA0116 tracking number, ZA0102 bill type (the ZA0103
+     * of an entry of the dictionary 票据类型), ZA0104 amount, ZA0112 memo: adds a bill (type "1").
      */
     static JSONObject saveBill(Call call) {
         JSONObject user = call.user();

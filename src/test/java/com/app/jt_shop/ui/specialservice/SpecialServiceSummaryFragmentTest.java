@@ -35,7 +35,7 @@ public class SpecialServiceSummaryFragmentTest {
     private String figures(View row) {
         ShadowDialog.reset();
         click(row.findViewById(R.id.summary_purchase));
-        waitUntil(() -> ShadowDialog.getLatestDialog() != null);
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog);
         Dialog dialog = ShadowDialog.getLatestDialog();
         String text = ((MaterialDialog) dialog).getContentView().getText().toString();
         dialog.dismiss();

@@ -56,7 +56,7 @@ class SaleCalls {
         if (receiver == null) {
             throw new Call.BadParameter("missing receiver");
         }
-        JSONObject store = user.getJSONObject("store");
+        JSONObject store = store(user);
         JSONObject slt = new JSONObject(true);
         slt.put("za0107", store.getString("za0107"));
         slt.put("organization_Id", store.getString("organization_Id"));
@@ -138,7 +138,7 @@ class SaleCalls {
         wallet.put("OPTP", money(new BigDecimal(wallet.getString("OPTP")).subtract(amount)));
         order.put("za0110", "1");
         order.put("za0109", now());
-        JSONObject store = user.getJSONObject("store");
+        JSONObject store = store(user);
         switch (String.valueOf(order.getString("accessLogo"))) {
             case "1": // 首次进货: the store has bought its first package
                 store.put("organization_Id", "2");
@@ -366,6 +366,23 @@ class SaleCalls {
             }
         }
         return max + 1;
+    }
+
+    /**
+     * The account's store summary: za0107 its grade ("1" 微营店, "2" 专营店, "5" 体验店),
+     * organization_Id "1" while its first purchase is to come, code "1" when an 体验店 may upgrade.
+     * A store registered here starts with its join type and its first purchase to come.
+     */
+    private static JSONObject store(JSONObject user) {
+        JSONObject store = user.getJSONObject("store");
+        if (store == null) {
+            store = new JSONObject(true);
+            store.put("za0107", user.getString("joinType"));
+            store.put("organization_Id", "1");
+            store.put("code", "0");
+            user.put("store", store);
+        }
+        return store;
     }
 
     private static List<JSONObject> ordersOf(Call call, JSONObject user) {

@@ -30,10 +30,10 @@ public class SaleOrderPurchaseSuccessFragment extends BaseFragment {
     TextView purchaseSuccessAmount;
     Unbinder unbinder;
 
+    /** The callers name the paid order too; the page shows the amount only. */
     public static SaleOrderPurchaseSuccessFragment newInstance(String orderId, double amount) {
         SaleOrderPurchaseSuccessFragment fragment = new SaleOrderPurchaseSuccessFragment();
         Bundle args = new Bundle();
-        args.putString("orderId", orderId);
         args.putDouble("amount", amount);
         fragment.setArguments(args);
         return fragment;

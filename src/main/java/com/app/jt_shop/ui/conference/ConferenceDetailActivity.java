@@ -81,16 +81,23 @@ public class ConferenceDetailActivity extends BaseActivity {
         getConferenceDetail();
     }
 
-    private void getConferenceDetail() {
+    /**
+     * The signed request of a call about this meeting for the logged-in customer.
+     */
+    private Map<String, String> meetingParams(String method) {
         Map<String, String> map = Maps.newHashMap();
         map.put("appKey", "YOUR_APP_KEY");
         map.put("v", "1.0");
         map.put("format", "json");
-        map.put("method", "rop.user.MeetingDetail");
+        map.put("method", method);
         map.put("customerID", userBean.getResult().getData().get(0).getCustomerID());
         map.put("meetid", meeting.getZa0100());
         map.put("sign", RopUtils.signString(map, "YOUR_APP_SECRET"));
-        subscription = RetrofitFactory.getInstance().serviceProvider(map)
+        return map;
+    }
+
+    private void getConferenceDetail() {
+        subscription = RetrofitFactory.getInstance().serviceProvider(meetingParams("rop.user.MeetingDetail"))
                 .compose(RxSchedulers.applySchedulers())
                 .doOnSubscribe(this::showProgress)
                 .subscribe(s -> {
@@ -134,15 +141,7 @@ public class ConferenceDetailActivity extends BaseActivity {
      * Asks for a participant code for a new registration, then opens the sign-up form with it.
      */
     private void preApplication() {
-        Map<String, String> map = Maps.newHashMap();
-        map.put("appKey", "YOUR_APP_KEY");
-        map.put("v", "1.0");
-        map.put("format", "json");
-        map.put("method", "rop.user.PreApplication");
-        map.put("customerID", userBean.getResult().getData().get(0).getCustomerID());
-        map.put("meetid", meeting.getZa0100());
-        map.put("sign", RopUtils.signString(map, "YOUR_APP_SECRET"));
-        subscription = RetrofitFactory.getInstance().serviceProvider(map)
+        subscription = RetrofitFactory.getInstance().serviceProvider(meetingParams("rop.user.PreApplication"))
                 .compose(RxSchedulers.applySchedulers())
                 .doOnSubscribe(this::showProgress)
                 .subscribe(s -> {

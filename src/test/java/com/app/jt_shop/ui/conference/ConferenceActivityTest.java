@@ -2,6 +2,7 @@ package com.app.jt_shop.ui.conference;
 
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
@@ -23,6 +24,7 @@ import backend.Backend;
 import static com.app.jt_shop.DialogLists.*;
 import static com.app.jt_shop.Screens.*;
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class ConferenceActivityTest {
@@ -102,15 +104,14 @@ public class ConferenceActivityTest {
     @Test
     public void ratesAMeeting() {
         ConferenceEvaluationActivity rate = openRating(1);
-        int[][] picks = {{R.id.conference_1_1, R.id.conference_2_2, R.id.conference_3_4}, {R.id.conference_4_3}};
         click(rate.findViewById(R.id.conference_confirm));
         assertEquals("请对会前沟通进行评价", ShadowToast.getTextOfLatestToast());
-        for (int id : picks[0]) {
+        for (int id : new int[]{R.id.conference_1_1, R.id.conference_2_2, R.id.conference_3_4}) {
             click(rate.findViewById(id));
         }
         click(rate.findViewById(R.id.conference_confirm));
         assertEquals("请对会后跟踪进行评价", ShadowToast.getTextOfLatestToast());
-        click(rate.findViewById(picks[1][0]));
+        click(rate.findViewById(R.id.conference_4_3));
         click(rate.findViewById(R.id.conference_confirm));
 
         waitForToast("评价成功");
@@ -176,7 +177,7 @@ public class ConferenceActivityTest {
 
     /** The activity that the screen starts once its request has answered. */
     private static <T extends Activity> T nextAfterReply(Activity from, Class<T> type) {
-        waitUntil(() -> org.robolectric.Shadows.shadowOf(from).peekNextStartedActivity() != null);
+        waitUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
         return next(from, type);
     }
 
@@ -184,7 +185,7 @@ public class ConferenceActivityTest {
         return Backend.state().getJSONArray("wallets").getJSONObject(0);
     }
 
-    private static String text(android.view.View view, int id) {
+    private static String text(View view, int id) {
         return ((TextView) view.findViewById(id)).getText().toString();
     }
 

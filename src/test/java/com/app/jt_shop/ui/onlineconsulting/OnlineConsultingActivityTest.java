@@ -1,5 +1,6 @@
 package com.app.jt_shop.ui.onlineconsulting;
 
+import android.app.Activity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -8,6 +9,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.app.jt_shop.R;
+import com.app.jt_shop.bean.OnlineConsultingBean;
 
 import de.mrapp.android.bottomsheet.BottomSheet;
 
@@ -133,8 +135,7 @@ public class OnlineConsultingActivityTest {
         waitForToast("该留言已评价");
         assertEquals("2", messages.getJSONObject(0).getString("H"));
 
-        waitUntil(() -> "2".equals(((com.app.jt_shop.bean.OnlineConsultingBean.ResultBean.ListDetailBean)
-                list.getAdapter().getItem(1)).getH()));
+        waitUntil(() -> "2".equals(((OnlineConsultingBean.ResultBean.ListDetailBean) list.getAdapter().getItem(1)).getH()));
         ConsultDetailActivity reopened = openMessage(1);
         assertFalse(reopened.findViewById(R.id.detail_bad).isEnabled());
         assertEquals(R.drawable.editpage_selected_btn, iconOf(reopened, R.id.good_iv));
@@ -150,7 +151,7 @@ public class OnlineConsultingActivityTest {
         return next(board, ConsultDetailActivity.class);
     }
 
-    private static int iconOf(android.app.Activity screen, int id) {
+    private static int iconOf(Activity screen, int id) {
         return shadowOf(((ImageView) screen.findViewById(id)).getDrawable()).getCreatedFromResId();
     }
 
@@ -158,7 +159,7 @@ public class OnlineConsultingActivityTest {
         return ((TextView) view.findViewById(id)).getText().toString();
     }
 
-    private static String text(android.app.Activity screen, int id) {
+    private static String text(Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
 }

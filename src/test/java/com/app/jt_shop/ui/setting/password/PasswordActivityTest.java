@@ -1,12 +1,16 @@
 package com.app.jt_shop.ui.setting.password;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.app.jt_shop.R;
 import com.app.jt_shop.common.ACache;
 import com.app.jt_shop.common.Constant;
 import com.app.jt_shop.ui.login.LoginActivity;
+import com.app.jt_shop.ui.salemanagement.SaleMgtActivity;
 import com.app.jt_shop.utils.MD5;
 
 import org.junit.Before;
@@ -14,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import backend.Backend;
 
@@ -87,7 +92,7 @@ public class PasswordActivityTest {
     }
 
     @Test
-    public void changedPayPasswordIsStoredAndThePageCloses() {
+    public void changedPayPasswordIsWhatOrderPaymentChecks() {
         click(activity.findViewById(R.id.reset_paypassword));
         submitPay("111111", "112233");
         waitForToast("原密码错误");
@@ -98,6 +103,28 @@ public class PasswordActivityTest {
         assertEquals(MD5.md5("112233"), stored("tradePassword"));
         assertNull(activity.getSupportFragmentManager().findFragmentByTag(ResetPayPasswordFragment.class.getName()));
         assertEquals(1, activity.getSupportFragmentManager().getBackStackEntryCount());
+
+        // Paying the seed's unpaid order now takes the new trade password, not the old one.
+        SaleMgtActivity orders = Robolectric.setupActivity(SaleMgtActivity.class);
+        ListView rows = orders.findViewById(R.id.salemgt_lv);
+        waitUntil(() -> rows.getChildCount() > 0);
+        payFirstOrder(rows, TRADE_PASSWORD);
+        waitForToast("交易密码错误");
+        int paidBefore = paidOrders();
+        payFirstOrder(rows, "112233");
+        waitUntil(() -> paidOrders() == paidBefore + 1);
+    }
+
+    private static int paidOrders() {
+        return Backend.state().getJSONArray("orders").toJavaList(JSONObject.class).stream()
+                .mapToInt(order -> "1".equals(order.getString("za0110")) ? 1 : 0).sum();
+    }
+
+    private static void payFirstOrder(ListView rows, String tradePassword) {
+        click(rows.getChildAt(0).findViewById(R.id.sale_order_goPay));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((TextView) dialog.findViewById(R.id.purchase_payment_password)).setText(tradePassword);
+        click(dialog.findViewById(R.id.purchase_payment));
     }
 
     @Test

@@ -1,7 +1,8 @@
 /*
  * Backend replacement: the 金天优选 (IM, product line 7) and 陌尚卫生巾 (product line 8) calls: the
  * products of a line, placing an order, the 金天优选 orders and paying or deleting one of them.
- * 金天优选 orders are kept under "imOrders"; 陌尚 orders go to "orders" with the other sales.
+ * 金天优选 orders are kept under "imOrders"; 陌尚 orders go to "orders" with the other sales. Paying
+ * takes the amount from the purchase wallet (iop "2") and books it there.
  */
 package backend;
 
@@ -194,10 +195,24 @@ class PreferenceCalls {
         if (wallet == null || new BigDecimal(wallet.getString("ENABLEDMONEY")).compareTo(amount) < 0) {
             return status("0", "进货账户余额不足");
         }
-        wallet.put("OPTP", new BigDecimal(wallet.getString("OPTP")).subtract(amount).setScale(2, RoundingMode.HALF_UP).toPlainString());
+        String balance = new BigDecimal(wallet.getString("OPTP")).subtract(amount).setScale(2, RoundingMode.HALF_UP).toPlainString();
+        wallet.put("OPTP", balance);
         wallet.put("ENABLEDMONEY", new BigDecimal(wallet.getString("ENABLEDMONEY")).subtract(amount).setScale(2, RoundingMode.HALF_UP).toPlainString());
+        String now = now();
+        JSONObject record = new JSONObject(true);
+        record.put("MFD", now);
+        record.put("dic", new JSONObject().fluentPut("ZA0101", "订单付款"));
+        record.put("IOM", amount.negate().setScale(2, RoundingMode.HALF_UP).toPlainString());
+        record.put("BLAF", balance);
+        record.put("MEMO", order.getString("orderNo"));
+        record.put("STA", 1);
+        record.put("OPTM", now);
+        if (wallet.getJSONArray("willertDetailed") == null) {
+            wallet.put("willertDetailed", new JSONArray());
+        }
+        wallet.getJSONArray("willertDetailed").add(record);
         order.put("za0110", "1");
-        order.put("za0109", now());
+        order.put("za0109", now);
         order.put("za0113", "2");
         return status("1", "支付成功");
     }

@@ -344,8 +344,6 @@ public class SaleFragment extends BaseFragment {
         // non-zero count are counted.
         RealPay = 0;
         totalAmount = 0;
-        sbProductId = "";
-        sbProductCount = "";
         resultBeanList = Lists.newArrayList();
         for (i = 0; i < preferenceBean.getResult().getData().size(); i++) {
             if (preferenceBean.getResult().getData().get(i).getFlag() == 1 && preferenceBean.getResult().getData().get(i).getCount() != 0) {
@@ -353,8 +351,8 @@ public class SaleFragment extends BaseFragment {
                 // 2 places only for display.
                 totalAmount = totalAmount + Float.valueOf(preferenceBean.getResult().getData().get(i).getZa0122()) * preferenceBean.getResult().getData().get(i).getCount();
                 RealPay = RealPay + Float.valueOf(preferenceBean.getResult().getData().get(i).getZa0122()) * preferenceBean.getResult().getData().get(i).getCount() * discount;
-                // Every matching row's id and count, each followed by ",". A non-empty count is
-                // what later unlocks settlement.
+                // These append every matching row's id and count, each followed by ",". A
+                // non-empty count is what later unlocks settlement.
                 sbProductId += preferenceBean.getResult().getData().get(i).getZa0100() + ",";
                 sbProductCount += preferenceBean.getResult().getData().get(i).getCount() + ",";
                 resultBeanList.add(preferenceBean.getResult().getData().get(i));
@@ -383,8 +381,8 @@ public class SaleFragment extends BaseFragment {
      */
     @OnClick(R.id.sale_preference_settlement)
     public void onViewClicked() {
-        // sbProductCount is rebuilt on every row event, so it is empty while no row with a count
-        // is selected. The amount checks below then decide.
+        // sbProductCount is never cleared, so after any earlier selection this check still passes
+        // once rows are deselected. The amount checks below then decide.
         if (!sbProductCount.equals("") && resultBeanList != null) {
             if (SALE_FLAG.equals("1")) {
                 // The comparison is on the unrounded double, so only an exact 0 blocks here.

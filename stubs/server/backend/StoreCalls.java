@@ -3,7 +3,8 @@
  * that an account registered sit in its markets: `manager` names the store that manages the new
  * one (ZA0107), `service` the store that serves it (ZA0124) and `region` the market ("1" first,
  * "2" second) it is placed in; `developer` is the account that registered it. Business licences
- * are kept in `licences`, their image files in `files` (name -> base64).
+ * are kept in `licences`, their image files in `files` (name -> base64); their operation styles
+ * are the codes (ZA0103) of the dictionary category 经营方式.
  */
 package backend;
 
@@ -395,6 +396,16 @@ class StoreCalls {
         String letterNumber = call.require("letterNumber").trim();
         if (letterNumber.length() != 18) {
             return status("0", "营业执照号有误");
+        }
+        for (String code : call.require("ZA0115").split(",")) {
+            boolean known = false;
+            for (Object o : call.list("dictionaries")) {
+                JSONObject d = (JSONObject) o;
+                known |= "经营方式".equals(d.getString("category")) && code.equals(d.getString("ZA0103"));
+            }
+            if (!known) {
+                return status("0", "经营方式有误");
+            }
         }
         String licenceID = call.require("licenceID");
         JSONObject record = null;

@@ -18,6 +18,7 @@ import java.net.InetSocketAddress;
 import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -55,6 +56,22 @@ public class Backend {
             } catch (IOException e) {
                 throw new IllegalStateException(e);
             }
+            server.createContext("/Filereceiver/uploadFiles/", exchange -> {
+                // The files that calls stored (state key "files": name -> base64), as image URLs ask.
+                String name = exchange.getRequestURI().getPath().substring("/Filereceiver/uploadFiles/".length());
+                JSONObject files;
+                synchronized (Backend.class) {
+                    files = state.getJSONObject("files");
+                }
+                byte[] file = files == null || files.getString(name) == null ? null
+                        : Base64.getDecoder().decode(files.getString(name));
+                exchange.sendResponseHeaders(file == null ? 404 : 200, file == null ? -1 : file.length);
+                try (OutputStream out = exchange.getResponseBody()) {
+                    if (file != null) {
+                        out.write(file);
+                    }
+                }
+            });
             server.createContext("/", exchange -> {
                 byte[] reply;
                 try (InputStream in = exchange.getRequestBody()) {

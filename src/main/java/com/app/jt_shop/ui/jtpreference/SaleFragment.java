@@ -351,8 +351,9 @@ public class SaleFragment extends BaseFragment {
                 // 2 places only for display.
                 totalAmount = totalAmount + Float.valueOf(preferenceBean.getResult().getData().get(i).getZa0122()) * preferenceBean.getResult().getData().get(i).getCount();
                 RealPay = RealPay + Float.valueOf(preferenceBean.getResult().getData().get(i).getZa0122()) * preferenceBean.getResult().getData().get(i).getCount() * discount;
-                // These append every matching row's id and count, each followed by ",". A
-                // non-empty count is what later unlocks settlement.
+                // These append every matching row's id and count, each followed by ",". They are
+                // never cleared: only whether the count is empty is read, and a non-empty count is
+                // what later unlocks settlement.
                 sbProductId += preferenceBean.getResult().getData().get(i).getZa0100() + ",";
                 sbProductCount += preferenceBean.getResult().getData().get(i).getCount() + ",";
                 resultBeanList.add(preferenceBean.getResult().getData().get(i));

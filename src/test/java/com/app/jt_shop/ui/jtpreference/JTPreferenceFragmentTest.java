@@ -27,7 +27,7 @@ import backend.Backend;
 import static com.app.jt_shop.Screens.*;
 import static org.junit.Assert.*;
 
-/** The 金天优选 / 陌尚 order list: delete, pay with the trade password, detail. */
+/** The 金天优选 order list: paying with the trade password, deleting, the empty list (陌尚: SaleFragmentTest). */
 @RunWith(RobolectricTestRunner.class)
 public class JTPreferenceFragmentTest {
 

@@ -24,7 +24,8 @@ public class DialogLists {
         list.performItemClick(list.getAdapter().getView(position, null, list), position, list.getAdapter().getItemId(position));
     }
 
-    private static ListView listIn(View view) {
+    /** The first list in the view's tree. */
+    public static ListView listIn(View view) {
         if (view instanceof ListView) {
             return (ListView) view;
         }

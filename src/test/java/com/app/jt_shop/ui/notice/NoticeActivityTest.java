@@ -1,6 +1,6 @@
 package com.app.jt_shop.ui.notice;
 
-import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,12 +9,10 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.app.jt_shop.R;
-import com.app.jt_shop.bean.UserBoardBean;
-import com.app.jt_shop.network.RetrofitFactory;
+import com.app.jt_shop.ui.main.MainActivity;
 import com.classic.common.MultipleStatusView;
 
 import org.junit.Before;
@@ -22,10 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-
-import java.util.HashMap;
-import java.util.Map;
 
 import backend.Backend;
 
@@ -64,25 +58,19 @@ public class NoticeActivityTest {
         assertDetail(detail, "新品上市公告", "<p>金天优选新品已上架，欢迎订购。</p>");
     }
 
-    /** The home board's 公告 row (the latest notice) opens the same detail, with its extras. */
+    /** The home board's 公告 row (the latest notice) opens the same detail. */
     @Test
     public void boardNoticeRowOpensItsDetail() {
-        JSONObject latest = new JSONObject().fluentPut("ZA0100", 3).fluentPut("ZA0101", "通知")
+        notices.add(new JSONObject().fluentPut("ZA0100", 3).fluentPut("ZA0101", "通知")
                 .fluentPut("ZA0102", "年终盘点").fluentPut("ZA0104", "<p>12月31日盘点。</p>")
-                .fluentPut("ZA0105", "2026-12-12").fluentPut("ZA0106", 1797000000000L);
-        notices.add(latest);
-        Map<String, String> params = new HashMap<>();
-        params.put("method", "rop.user.notice");
-        params.put("customerID", "10001");
-        UserBoardBean board = JSON.parseObject(RetrofitFactory.getInstance().serviceProvider(params).toBlocking().first(),
-                UserBoardBean.class);
-        UserBoardBean.ResultBean row = board.getResult().stream()
-                .filter(r -> "公告".equals(r.getBannerTitle())).findFirst().get();
+                .fluentPut("ZA0105", "2026-12-12").fluentPut("ZA0106", 1797000000000L));
+        logIn();
+        MainActivity home = Robolectric.setupActivity(MainActivity.class);
+        RecyclerView board = home.findViewById(R.id.recycler);
+        waitUntil(() -> board.findViewHolderForAdapterPosition(0) != null);
 
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NoticeDetailActivity.class);
-        intent.putExtra("title", row.getTitle());
-        intent.putExtra("content", row.getContent());
-        NoticeDetailActivity detail = Robolectric.buildActivity(NoticeDetailActivity.class, intent).setup().get();
+        click(board.findViewHolderForAdapterPosition(0).itemView);
+        NoticeDetailActivity detail = next(home, NoticeDetailActivity.class);
         assertDetail(detail, "年终盘点", "<p>12月31日盘点。</p>");
     }
 

@@ -6,12 +6,17 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.app.jt_shop.R;
+import com.tencent.bugly.beta.Beta;
+import com.tencent.bugly.beta.upgrade.UpgradeStateListener;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import static com.app.jt_shop.Screens.*;
 import static org.junit.Assert.*;
@@ -62,8 +67,38 @@ public class AboutActivityTest {
     }
 
     @Test
-    public void checkForUpdateHandsOverWithoutCrashing() {
-        click(activity.findViewById(R.id.about_update));
-        assertFalse(activity.isFinishing());
+    public void checkForUpdateHandsOverToBugly() {
+        // Bugly tells its upgrade listener that a check (a manual one) has started.
+        List<Boolean> checks = new CopyOnWriteArrayList<>();
+        Beta.upgradeStateListener = new UpgradeStateListener() {
+            @Override
+            public void onUpgrading(boolean isManual) {
+                checks.add(isManual);
+            }
+
+            @Override
+            public void onUpgradeFailed(boolean isManual) {
+            }
+
+            @Override
+            public void onUpgradeSuccess(boolean isManual) {
+            }
+
+            @Override
+            public void onUpgradeNoVersion(boolean isManual) {
+            }
+
+            @Override
+            public void onDownloadCompleted(boolean isManual) {
+            }
+        };
+        try {
+            click(activity.findViewById(R.id.about_update));
+            waitUntil(() -> !checks.isEmpty());
+            assertEquals(Boolean.TRUE, checks.get(0));
+            assertFalse(activity.isFinishing());
+        } finally {
+            Beta.upgradeStateListener = null;
+        }
     }
 }

@@ -1,10 +1,8 @@
 package com.app.jt_shop.ui.setting.address;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -16,6 +14,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.app.jt_shop.R;
 import com.app.jt_shop.bean.AddressBean;
+import com.app.jt_shop.widget.address.BottomDialog;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,6 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.Backend;
 
+import static com.app.jt_shop.DialogLists.*;
 import static com.app.jt_shop.Screens.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -72,8 +72,7 @@ public class AddressActivityTest {
 
     /** Picks the names one level after another in the region picker that is showing. */
     private static void pickRegion(String... names) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ListView options = findList(dialog.getWindow().getDecorView());
+        ListView options = listIn(showing(BottomDialog.class).getWindow().getDecorView());
         for (String name : names) {
             for (int i = 0; i < options.getAdapter().getCount(); i++) {
                 if (name.equals(options.getAdapter().getItem(i))) {
@@ -82,21 +81,6 @@ public class AddressActivityTest {
                 }
             }
         }
-    }
-
-    private static ListView findList(View view) {
-        if (view instanceof ListView) {
-            return (ListView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                ListView found = findList(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static int icon(View imageView) {

@@ -307,16 +307,13 @@ class SpecialCalls {
 
     /** userLogin: the shop name of that account, with "中国" for a shop at home (country 126). */
     static JSONObject shopName(Call call) {
-        String login = call.require("userLogin").trim();
-        for (Object o : call.list("users")) {
-            JSONObject u = (JSONObject) o;
-            if (login.equals(u.getString("loginName"))) {
-                JSONObject personal = u.getJSONObject("personal");
-                boolean home = personal != null && "126".equals(personal.getString("country"));
-                return status("1", u.getString("nickName") + (home ? "（中国）" : "（境外）"));
-            }
+        JSONObject u = StoreCalls.store(call, call.require("userLogin").trim());
+        if (u == null) {
+            return status("0", "该账户不存在");
         }
-        return status("0", "该账户不存在");
+        JSONObject personal = u.getJSONObject("personal");
+        boolean home = personal != null && "126".equals(personal.getString("country"));
+        return status("1", u.getString("nickName") + (home ? "（中国）" : "（境外）"));
     }
 
     /**
@@ -330,12 +327,7 @@ class SpecialCalls {
         String trade = call.require("trandWord");
         int walletId = call.requireInt("walletid");
         BigDecimal amount = amount(text);
-        JSONObject payee = null;
-        for (Object o : call.list("users")) {
-            if (payeeLogin.equals(((JSONObject) o).getString("loginName"))) {
-                payee = (JSONObject) o;
-            }
-        }
+        JSONObject payee = StoreCalls.store(call, payeeLogin);
         if (payee == null) {
             return status("0", "转入账户不存在");
         }

@@ -10,11 +10,8 @@ package backend;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.app.jt_shop.utils.MD5;
 
-import java.math.BigInteger;
-import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
 import java.text.SimpleDateFormat;
 import java.util.Base64;
 import java.util.Date;
@@ -215,15 +212,6 @@ class StoreCalls {
         return ok(storeDefault(1, service.getString("nickName")));
     }
 
-    static String md5(String text) {
-        try {
-            byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8));
-            return String.format("%032x", new BigInteger(1, digest));
-        } catch (NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
     static String today() {
         return new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date());
     }
@@ -286,8 +274,8 @@ class StoreCalls {
         rights.put("content", "");
         JSONObject user = new JSONObject(true);
         user.put("loginName", storeNo);
-        user.put("password", md5(call.require("ZA0129")));
-        user.put("tradePassword", md5(call.require("ZA0109")));
+        user.put("password", MD5.md5(call.require("ZA0129")));
+        user.put("tradePassword", MD5.md5(call.require("ZA0109")));
         user.put("customerID", String.valueOf(id + 1));
         user.put("realName", call.require("ZA0119"));
         user.put("nickName", call.require("ZA0118"));

@@ -4,7 +4,7 @@
  * picker for those types with a real ACTION_GET_CONTENT intent, and obtainResult reads the picked
  * URIs back from the intent that the picker returns. The settings of Matisse's own grid (count
  * badges, cell size, orientation, thumbnail scale, image engine) have no counterpart in the
- * system picker and are only kept.
+ * system picker and are accepted without effect.
  */
 package com.zhihu.matisse;
 
@@ -54,11 +54,6 @@ public final class Matisse {
         private final Activity activity;
         private final Set<MimeType> mimeTypes;
         private int maxSelectable = 1;
-        private boolean countable;
-        private int gridExpectedSize;
-        private int orientation;
-        private float thumbnailScale;
-        private ImageEngine imageEngine;
 
         SelectionCreator(Activity activity, Set<MimeType> mimeTypes) {
             this.activity = activity;
@@ -66,7 +61,6 @@ public final class Matisse {
         }
 
         public SelectionCreator countable(boolean countable) {
-            this.countable = countable;
             return this;
         }
 
@@ -76,22 +70,18 @@ public final class Matisse {
         }
 
         public SelectionCreator gridExpectedSize(int size) {
-            this.gridExpectedSize = size;
             return this;
         }
 
         public SelectionCreator restrictOrientation(int orientation) {
-            this.orientation = orientation;
             return this;
         }
 
         public SelectionCreator thumbnailScale(float scale) {
-            this.thumbnailScale = scale;
             return this;
         }
 
         public SelectionCreator imageEngine(ImageEngine imageEngine) {
-            this.imageEngine = imageEngine;
             return this;
         }
 

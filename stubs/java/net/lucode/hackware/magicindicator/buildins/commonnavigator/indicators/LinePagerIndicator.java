@@ -19,7 +19,6 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final float lineHeight;
-    private int mode = MODE_MATCH_EDGE;
     private View title;
 
     public LinePagerIndicator(Context context) {
@@ -28,8 +27,8 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
         paint.setColor(Color.BLACK);
     }
 
+    /** MODE_MATCH_EDGE, the one mode there is here. */
     public void setMode(int mode) {
-        this.mode = mode;
     }
 
     public void setColors(Integer... colors) {

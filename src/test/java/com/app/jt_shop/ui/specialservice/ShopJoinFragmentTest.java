@@ -1,10 +1,7 @@
 package com.app.jt_shop.ui.specialservice;
 
-import android.app.Dialog;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.ListView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.app.jt_shop.R;
@@ -17,14 +14,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 
-import backend.Backend;
-
 import static com.app.jt_shop.Screens.*;
 import static com.app.jt_shop.ui.specialservice.Home.*;
+import static com.app.jt_shop.ui.storemanagement.StoreScreens.pickRegion;
+import static com.app.jt_shop.ui.storemanagement.StoreScreens.pickSpinner;
+import static com.app.jt_shop.ui.storemanagement.StoreScreens.user;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -47,17 +44,8 @@ public class ShopJoinFragmentTest {
         return join.getView().findViewById(id);
     }
 
-    /** Picks the item of that text from the spinner's list, as a tap on it does. */
     private void pick(int id, String item) {
-        ListView items = spinner(id).getListView();
-        for (int i = 0; i < items.getAdapter().getCount(); i++) {
-            if (item.equals(items.getAdapter().getItem(i).toString())) {
-                items.performItemClick(null, i, i);
-                idleFor(10);
-                return;
-            }
-        }
-        fail("no item " + item);
+        pickSpinner(spinner(id), item);
     }
 
     private void type(int id, String text) {
@@ -89,43 +77,8 @@ public class ShopJoinFragmentTest {
 
     /** Picks a province, a city and a county in the region picker. */
     private void region(String... names) {
-        ShadowDialog.reset();
         click(join.getView().findViewById(R.id.store_address));
-        Dialog picker = ShadowDialog.getLatestDialog();
-        ListView list = find(picker.getWindow().getDecorView(), ListView.class);
-        for (String name : names) {
-            for (int i = 0; i < list.getAdapter().getCount(); i++) {
-                if (name.equals(list.getAdapter().getItem(i))) {
-                    list.performItemClick(null, i, i);
-                    break;
-                }
-            }
-        }
-        assertFalse(picker.isShowing());
-    }
-
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static JSONObject user(String login) {
-        for (Object o : Backend.state().getJSONArray("users")) {
-            if (login.equals(((JSONObject) o).getString("loginName"))) {
-                return (JSONObject) o;
-            }
-        }
-        return null;
+        pickRegion(names);
     }
 
     @Test

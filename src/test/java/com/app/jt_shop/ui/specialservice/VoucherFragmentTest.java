@@ -17,6 +17,7 @@ import backend.Backend;
 
 import static com.app.jt_shop.Screens.*;
 import static com.app.jt_shop.ui.specialservice.Home.*;
+import static com.app.jt_shop.ui.storemanagement.StoreScreens.pickSpinner;
 import static org.junit.Assert.*;
 
 @RunWith(RobolectricTestRunner.class)
@@ -35,18 +36,6 @@ public class VoucherFragmentTest {
         bills = tab(home, "票据", VoucherFragment.class);
         list = bills.getView().findViewById(R.id.voucher_lv);
         waitUntil(() -> list.getAdapter() != null);
-    }
-
-    /** Picks the item of that text from the spinner's list, as a tap on it does. */
-    private void pick(View page, int id, String item) {
-        ListView items = ((MaterialSpinner) page.findViewById(id)).getListView();
-        for (int i = 0; i < items.getAdapter().getCount(); i++) {
-            if (item.equals(items.getAdapter().getItem(i).toString())) {
-                items.performItemClick(null, i, i);
-                return;
-            }
-        }
-        fail("no item " + item);
     }
 
     @Test
@@ -85,7 +74,7 @@ public class VoucherFragmentTest {
 
         click(page.findViewById(R.id.add_confirm));
         waitForToast("请选择物流公司");
-        pick(page, R.id.add_logistics_company, "圆通");
+        pickSpinner(page.findViewById(R.id.add_logistics_company), "圆通");
         click(page.findViewById(R.id.add_confirm));
         waitForToast("请输入快递单号");
         type(home, R.id.add_logistic_No, "YT#123");
@@ -94,7 +83,7 @@ public class VoucherFragmentTest {
         type(home, R.id.add_logistic_No, "YT20261210");
         click(page.findViewById(R.id.add_confirm));
         waitForToast("请选择类型");
-        pick(page, R.id.add_type, "差旅票据");
+        pickSpinner(types, "差旅票据");
         click(page.findViewById(R.id.add_confirm));
         waitForToast("请输入金额");
         type(home, R.id.add_balance, "0.001");

@@ -80,16 +80,22 @@ public class MarketMgtFragmentTest {
         assertEquals(View.GONE, activity.findViewById(R.id.market_lv).getVisibility());
     }
 
-    @Test
-    public void searchedStoreOpensAndIsUnregisteredFromItsPage() {
-        StoreMgtActivity activity = openStoreMgt();
+    /** Searches the stores for that login from the list's search bar; answers the results. */
+    private static ListView search(StoreMgtActivity activity, String login) {
         marketList(activity);
         click(activity.findViewById(R.id.market_search));
         MarketMgtSearchFragment search = page(activity, MarketMgtSearchFragment.class);
-        type(activity, R.id.market_search_et, "JT100002");
+        type(activity, R.id.market_search_et, login);
         idleFor(350);
         ListView results = search.getView().findViewById(R.id.market_search_lv);
         waitUntil(() -> results.getAdapter() != null);
+        return results;
+    }
+
+    @Test
+    public void searchedStoreOpensAndIsUnregisteredFromItsPage() {
+        StoreMgtActivity activity = openStoreMgt();
+        ListView results = search(activity, "JT100002");
         assertEquals(1, results.getAdapter().getCount());
         assertEquals("JT100002(金天历城店)", text(row(results, 0), R.id.market_search_userName));
 
@@ -108,14 +114,7 @@ public class MarketMgtFragmentTest {
     @Test
     public void unregisteringAStoreThatIsNotRegisteredIsRefused() {
         StoreMgtActivity activity = openStoreMgt();
-        marketList(activity);
-        click(activity.findViewById(R.id.market_search));
-        MarketMgtSearchFragment search = page(activity, MarketMgtSearchFragment.class);
-        type(activity, R.id.market_search_et, "JT100003");
-        idleFor(350);
-        ListView results = search.getView().findViewById(R.id.market_search_lv);
-        waitUntil(() -> results.getAdapter() != null);
-        results.performItemClick(null, 0, 0);
+        search(activity, "JT100003").performItemClick(null, 0, 0);
         MarketMgtSearchItemFragment item = page(activity, MarketMgtSearchItemFragment.class);
         assertEquals("试销店铺", text(item.getView(), R.id.market_shopstatus));
         click(item.getView().findViewById(R.id.market_unReg));

@@ -19,10 +19,14 @@ import org.robolectric.shadows.ShadowDialog;
 import backend.Backend;
 
 import static com.app.jt_shop.Screens.*;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.fail;
 
-/** Helpers of the store tests: the store home, its pages, its dialogs and pickers. */
-class StoreScreens {
+/**
+ * Helpers of the store tests: the store home, its pages, its dialogs and pickers (the pickers, the
+ * view search and the account look-up also serve the special service's shop registration).
+ */
+public class StoreScreens {
 
     /** Logs in and opens 店铺管理 as the home tile does (no extras). */
     static StoreMgtActivity openStoreMgt() {
@@ -59,17 +63,18 @@ class StoreScreens {
         click(dialog.getActionButton(DialogAction.POSITIVE));
     }
 
-    /** Picks province, city and county in the region picker on screen. */
-    static void pickRegion(String... names) {
+    /** Picks province, city and county in the region picker on screen, which then closes. */
+    public static void pickRegion(String... names) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         ListView list = find(dialog.getWindow().getDecorView(), ListView.class);
         for (String name : names) {
             pickItem(list, name);
         }
+        assertFalse(dialog.isShowing());
     }
 
     /** Picks the item of that text in a spinner's drop-down, as a tap on it does. */
-    static void pickSpinner(MaterialSpinner spinner, String name) {
+    public static void pickSpinner(MaterialSpinner spinner, String name) {
         pickItem(spinner.getListView(), name);
     }
 
@@ -85,7 +90,7 @@ class StoreScreens {
         fail("no item " + name);
     }
 
-    static <T extends View> T find(View view, Class<T> type) {
+    public static <T extends View> T find(View view, Class<T> type) {
         if (type.isInstance(view)) {
             return type.cast(view);
         }
@@ -101,7 +106,7 @@ class StoreScreens {
     }
 
     /** The account of that login name in the backend's state, or null. */
-    static JSONObject user(String loginName) {
+    public static JSONObject user(String loginName) {
         for (Object o : Backend.state().getJSONArray("users")) {
             if (loginName.equals(((JSONObject) o).getString("loginName"))) {
                 return (JSONObject) o;

@@ -1,7 +1,8 @@
 /*
  * Backend replacement: product ordering. The order list with the store summary, the products and
  * packages on offer, their gifts, submitting an order, paying it from the purchase account with
- * the trade password, deleting an unpaid order and an order's detail.
+ * the trade password, deleting an unpaid order and an order's detail. The list, delete and pay
+ * calls serve the 金天优选 orders ("imOrders") too, which PreferenceCalls registers.
  */
 package backend;
 
@@ -32,9 +33,9 @@ class SaleCalls {
             "za0105", "inventory", "za0114", "orderType"};
 
     static void register(Map<String, Backend.Handler> routes) {
-        routes.put("rop.user.MarketPurchase", SaleCalls::marketPurchase);
-        routes.put("rop.user.cancelOrder", SaleCalls::cancelOrder);
-        routes.put("rop.user.goldendaysba09", SaleCalls::pay);
+        routes.put("rop.user.MarketPurchase", call -> marketPurchase(call, "orders"));
+        routes.put("rop.user.cancelOrder", call -> cancelOrder(call, "orders"));
+        routes.put("rop.user.goldendaysba09", call -> pay(call, "orders"));
         routes.put("rop.user.stockProduct", SaleCalls::stockProduct);
         routes.put("rop.account.package", SaleCalls::packageContents);
         routes.put("rop.user.firstgift", call -> gift(call, "first", call.requireNumber("price"), null));
@@ -48,9 +49,9 @@ class SaleCalls {
 
     /**
      * customerID and receiver (text the receiver's name must contain, "" for all): the store
-     * summary (slt) and the account's orders, latest first.
+     * summary (slt) and the account's orders of that list, latest first.
      */
-    static JSONObject marketPurchase(Call call) {
+    static JSONObject marketPurchase(Call call, String listName) {
         JSONObject user = call.user();
         String receiver = call.get("receiver");
         if (receiver == null) {
@@ -62,7 +63,7 @@ class SaleCalls {
         slt.put("organization_Id", store.getString("organization_Id"));
         slt.put("code", store.getString("code"));
         List<JSONObject> orders = new ArrayList<>();
-        for (JSONObject order : ordersOf(call, user)) {
+        for (JSONObject order : ordersOf(call, listName, user)) {
             if (order.getString("receiver").contains(receiver.trim())) {
                 orders.add(order);
             }
@@ -82,62 +83,40 @@ class SaleCalls {
         return ok(result);
     }
 
-    /** customerID and OrderName (the order number): deletes an unpaid order. */
-    static JSONObject cancelOrder(Call call) {
-        JSONObject user = call.user();
-        String orderNo = call.require("OrderName");
-        for (JSONObject order : ordersOf(call, user)) {
-            if (orderNo.equals(order.getString("orderNo"))) {
-                if (!"0".equals(order.getString("za0110"))) {
-                    return status("0", "只能删除未付款的订单");
-                }
-                call.list("orders").remove(order);
-                return status("1", "删除成功");
-            }
+    /** customerID and OrderName (the order number): deletes an unpaid order of that list. */
+    static JSONObject cancelOrder(Call call, String listName) {
+        JSONObject order = orderOf(call, listName, call.user(), null);
+        if (!"0".equals(order.getString("za0110"))) {
+            return status("0", "只能删除未付款的订单");
         }
-        return status("0", "订单不存在");
+        call.list(listName).remove(order);
+        return status("1", "删除成功");
     }
 
     /**
      * customerID, orderID, OrderName and trandWord (the MD5 of the trade password): pays an unpaid
-     * order of the account from its purchase account (wallet iop "2"), goods and postage. A paid
+     * order of the account in that list from its purchase account (wallet iop "2"), goods and
+     * postage, and books the payment there; the paid order waits for shipping (za0113 "2"). A paid
      * first purchase, type change or upgrade changes the store as the order says.
      */
-    static JSONObject pay(Call call) {
+    static JSONObject pay(Call call, String listName) {
         JSONObject user = call.user();
-        String orderId = call.require("orderID");
-        String orderNo = call.require("OrderName");
-        String tradeWord = call.require("trandWord");
-        JSONObject order = null;
-        for (JSONObject o : ordersOf(call, user)) {
-            if (orderId.equals(o.getString("za0100")) && orderNo.equals(o.getString("orderNo"))) {
-                order = o;
-            }
-        }
-        if (order == null) {
-            return status("0", "订单不存在");
-        }
-        if (!tradeWord.equals(user.getString("tradePassword"))) {
+        JSONObject order = orderOf(call, listName, user, call.require("orderID"));
+        if (!call.require("trandWord").equals(user.getString("tradePassword"))) {
             return status("0", "交易密码错误");
         }
         if (!"0".equals(order.getString("za0110"))) {
             return status("0", "订单已付款");
         }
-        JSONObject wallet = null;
-        for (Object o : call.list("wallets")) {
-            JSONObject w = (JSONObject) o;
-            if (user.getString("customerID").equals(w.getString("customerID")) && "2".equals(w.getString("iop"))) {
-                wallet = w;
-            }
-        }
+        JSONObject wallet = SpecialCalls.walletOf(call, user.getString("customerID"), "2", false);
         BigDecimal amount = new BigDecimal(order.getString("za0106")).add(new BigDecimal(order.getString("za0115")));
-        if (wallet == null || new BigDecimal(wallet.getString("ENABLEDMONEY")).compareTo(amount) < 0) {
+        if (new BigDecimal(wallet.getString("ENABLEDMONEY")).compareTo(amount) < 0) {
             return status("0", "进货账户余额不足");
         }
-        wallet.put("ENABLEDMONEY", money(new BigDecimal(wallet.getString("ENABLEDMONEY")).subtract(amount)));
-        wallet.put("OPTP", money(new BigDecimal(wallet.getString("OPTP")).subtract(amount)));
+        SpecialCalls.book(wallet, amount.negate(), "订单付款", order.getString("orderNo"), 1);
         order.put("za0110", "1");
         order.put("za0109", now());
+        order.put("za0113", "2");
         JSONObject store = store(user);
         switch (String.valueOf(order.getString("accessLogo"))) {
             case "1": // 首次进货: the store has bought its first package
@@ -249,50 +228,27 @@ class SaleCalls {
         String receiver = call.require("ZA0121");
         call.require("ZA0122");
         String[] ids = call.require("ZA0100").split(",");
-        String[] counts = call.get("counts") == null ? new String[]{"1"} : call.get("counts").split(",");
-        if (ids.length != counts.length) {
-            throw new Call.BadParameter("bad counts");
-        }
+        int[] counts = counts(call.get("counts") == null ? "1" : call.get("counts"), ids);
         JSONArray items = new JSONArray();
         for (int i = 0; i < ids.length; i++) {
             JSONObject product = product(call, ids[i]);
-            int count;
-            try {
-                count = Integer.parseInt(counts[i].trim());
-            } catch (NumberFormatException e) {
-                throw new Call.BadParameter("bad counts");
-            }
             JSONObject item = new JSONObject(true);
             item.put("za0100", product.getString("za0100"));
             item.put("za0113", product.getString("za0113"));
             item.put("za0122", product.getString("za0103"));
-            item.put("count", count);
+            item.put("count", counts[i]);
             item.put("integral", product.getString("za0105"));
             items.add(item);
         }
         String amount = money(BigDecimal.valueOf(call.requireNumber(call.get("ZA0106") != null ? "ZA0106" : "ZA0104")));
         String postage = call.get("ZA0115") == null || call.get("ZA0115").isEmpty() ? "0"
                 : money(BigDecimal.valueOf(call.requireNumber("ZA0115")));
-        int id = nextOrderId(call);
-        String now = now();
-        JSONObject order = new JSONObject(true);
-        order.put("customerID", user.getString("customerID"));
-        order.put("za0100", String.valueOf(id));
-        order.put("orderNo", "DD" + now.substring(0, 10).replace("-", "") + String.format(Locale.CHINA, "%04d", id % 10000));
-        order.put("orderType", orderType);
-        order.put("userLogin", user.getString("loginName"));
-        order.put("receiver", receiver);
-        order.put("za0108", now);
-        order.put("za0109", "");
+        JSONObject order = newOrder(call, user, "DD", orderType, receiver, address);
         order.put("za0106", amount);
-        order.put("za0110", "0");
-        order.put("za0113", "2");
-        order.put("za0118", "");
         order.put("za0115", postage);
         order.put("za0102", kind);
         order.put("accessLogo", kind);
         order.put("type", call.get("type"));
-        order.put("address", address);
         order.put("za0132", call.get("ZA0132"));
         order.put("za0133", call.get("ZA0133"));
         order.put("items", items);
@@ -353,6 +309,46 @@ class SaleCalls {
         return result;
     }
 
+    /**
+     * A new unpaid order of the account (not yet in a list), numbered after every order so far,
+     * here and in the 金天优选 orders: prefix, date and id make its number.
+     */
+    static JSONObject newOrder(Call call, JSONObject user, String prefix, String orderType, String receiver, String address) {
+        int id = nextOrderId(call);
+        String now = now();
+        JSONObject order = new JSONObject(true);
+        order.put("customerID", user.getString("customerID"));
+        order.put("za0100", String.valueOf(id));
+        order.put("orderNo", prefix + now.substring(0, 10).replace("-", "") + String.format(Locale.CHINA, "%04d", id % 10000));
+        order.put("orderType", orderType);
+        order.put("userLogin", user.getString("loginName"));
+        order.put("receiver", receiver);
+        order.put("za0108", now);
+        order.put("za0109", "");
+        order.put("za0110", "0");
+        order.put("za0113", "2");
+        order.put("za0118", "");
+        order.put("address", address);
+        return order;
+    }
+
+    /** The counts ("n1,n2," as the app sends them) of the products named by ids, one each. */
+    static int[] counts(String text, String[] ids) {
+        String[] parts = text.split(",");
+        if (parts.length != ids.length) {
+            throw new Call.BadParameter("bad counts");
+        }
+        int[] counts = new int[parts.length];
+        for (int i = 0; i < parts.length; i++) {
+            try {
+                counts[i] = Integer.parseInt(parts[i].trim());
+            } catch (NumberFormatException e) {
+                throw new Call.BadParameter("bad counts");
+            }
+        }
+        return counts;
+    }
+
     /** The next order id: one above every order id so far, here and in the 金天优选 orders. */
     private static int nextOrderId(Call call) {
         int max = 0;
@@ -385,15 +381,26 @@ class SaleCalls {
         return store;
     }
 
-    private static List<JSONObject> ordersOf(Call call, JSONObject user) {
+    private static List<JSONObject> ordersOf(Call call, String listName, JSONObject user) {
         List<JSONObject> orders = new ArrayList<>();
-        for (Object o : call.list("orders")) {
+        for (Object o : call.list(listName)) {
             JSONObject order = (JSONObject) o;
             if (user.getString("customerID").equals(order.getString("customerID"))) {
                 orders.add(order);
             }
         }
         return orders;
+    }
+
+    /** The account's order of that list named by OrderName (and by orderID when given). */
+    private static JSONObject orderOf(Call call, String listName, JSONObject user, String orderId) {
+        String orderNo = call.require("OrderName");
+        for (JSONObject order : ordersOf(call, listName, user)) {
+            if (orderNo.equals(order.getString("orderNo")) && (orderId == null || orderId.equals(order.getString("za0100")))) {
+                return order;
+            }
+        }
+        throw new Call.BadParameter("unknown order " + orderNo);
     }
 
     private static JSONObject product(Call call, String id) {
@@ -464,7 +471,7 @@ class SaleCalls {
         }
     }
 
-    private static String money(BigDecimal value) {
+    static String money(BigDecimal value) {
         return value.setScale(2, RoundingMode.HALF_UP).toPlainString();
     }
 

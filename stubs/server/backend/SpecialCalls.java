@@ -290,7 +290,7 @@ class SpecialCalls {
     }
 
     /** Books a movement on the wallet: both balances change by {@code amount} (negative: out). */
-    private static void book(JSONObject w, BigDecimal amount, String kind, String memo, int sta) {
+    static void book(JSONObject w, BigDecimal amount, String kind, String memo, int sta) {
         BigDecimal balance = new BigDecimal(w.getString("OPTP")).add(amount);
         w.put("OPTP", money(balance));
         w.put("ENABLEDMONEY", money(new BigDecimal(w.getString("ENABLEDMONEY")).add(amount)));

@@ -61,7 +61,7 @@ public class PurchaseFragment extends BaseFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_account_purchase, container, false);
+        View view = inflater.inflate(R.layout.fragment_purchase, container, false);
         unbinder = ButterKnife.bind(this, view);
         aCache = ACache.get(_mActivity);
         EventBus.getDefault().register(this);

@@ -80,6 +80,9 @@ public class AccountInfoActivityTest {
     private void send(String amount, String password) {
         type(activity, R.id.output_money, amount);
         click(activity.findViewById(R.id.output_confirm));
+        // the trade-password dialog, not the progress dialog of the payee look-up or an earlier one
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.purchase_payment_password) != null);
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((TextView) dialog.findViewById(R.id.purchase_payment_password)).setText(password);
         click(dialog.findViewById(R.id.purchase_payment));

@@ -52,6 +52,8 @@ public class SaleFragmentTest {
     /** Types the quantity into the row's quantity dialog and confirms it. */
     static void typeQuantity(Activity activity, String product, String quantity) {
         tap(activity, product, R.id.preference_sale_num);
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.second_dialog_num) != null);
         View dialog = ((MaterialDialog) ShadowDialog.getLatestDialog()).getCustomView();
         ((TextView) dialog.findViewById(R.id.second_dialog_num)).setText(quantity);
         click(dialog.findViewById(R.id.dialog_confirm));

@@ -188,6 +188,13 @@ public class SaleMgtActivityTest {
 
     private Dialog openPayDialog() {
         click(row(list, 0).findViewById(R.id.sale_order_goPay));
+        return payDialog();
+    }
+
+    /** The trade-password dialog, once it shows (not the progress dialog or an earlier one). */
+    static Dialog payDialog() {
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.purchase_payment_password) != null);
         return ShadowDialog.getLatestDialog();
     }
 

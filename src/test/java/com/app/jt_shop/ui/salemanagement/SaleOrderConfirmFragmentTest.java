@@ -15,7 +15,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 
 import backend.Backend;
 
@@ -54,9 +53,7 @@ public class SaleOrderConfirmFragmentTest {
     /** Submits the confirmed order and pays it with the trade password. */
     static void submitAndPay(Activity confirm) {
         click(confirm.findViewById(R.id.sale_order_confirm_submit));
-        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().findViewById(R.id.purchase_payment_password) != null);
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = payDialog();
         ((TextView) dialog.findViewById(R.id.purchase_payment_password)).setText(TRADE_PASSWORD);
         click(dialog.findViewById(R.id.purchase_payment));
         waitUntil(() -> confirm.findViewById(R.id.purchase_success_amount) != null);

@@ -36,9 +36,16 @@ public class SecondPurchaseActivityTest {
     /** Types a count into the row's count dialog and confirms it. */
     static void typeCount(ListView products, int position, int count) {
         click(row(products, position).findViewById(R.id.second_purchase_num));
-        View dialog = ((MaterialDialog) ShadowDialog.getLatestDialog()).getCustomView();
+        View dialog = countDialog();
         ((TextView) dialog.findViewById(R.id.second_dialog_num)).setText(String.valueOf(count));
         click(dialog.findViewById(R.id.dialog_confirm));
+    }
+
+    /** The view of the count dialog, once it shows (not one that an earlier count closed). */
+    static View countDialog() {
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.second_dialog_num) != null);
+        return ((MaterialDialog) ShadowDialog.getLatestDialog()).getCustomView();
     }
 
     static void select(ListView products, int position) {

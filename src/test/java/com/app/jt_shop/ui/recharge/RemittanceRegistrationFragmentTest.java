@@ -53,9 +53,10 @@ public class RemittanceRegistrationFragmentTest {
 
     /** The add screen through the list's button, with its form loaded. */
     private RemittanceRegistrationAddFragment openAdd() {
+        int toasts = ShadowToast.shownToastCount();
         click(view(list, R.id.reg_add));
         RemittanceRegistrationAddFragment add = shown(hub, RemittanceRegistrationAddFragment.class);
-        waitUntil(() -> add.regConfirm.isEnabled() || ShadowToast.shownToastCount() > 0);
+        waitUntil(() -> add.regConfirm.isEnabled() || ShadowToast.shownToastCount() > toasts);
         return add;
     }
 

@@ -6,13 +6,15 @@ import android.widget.Toast;
 
 import com.app.jt_shop.utils.ActivityController;
 
+import org.simple.eventbus.EventBus;
+
 import es.dmoral.toasty.Toasty;
 import me.yokeyword.fragmentation.SupportActivity;
 import rx.Subscription;
 
 /**
- * Base of every screen: the request in flight (released when the screen closes), the progress
- * dialog, error toasts and the operation log.
+ * Base of every screen: the request in flight and the event-bus registration (released when the
+ * screen closes), the progress dialog, error toasts and the operation log.
  */
 public class BaseActivity extends SupportActivity {
 
@@ -33,6 +35,7 @@ public class BaseActivity extends SupportActivity {
         }
         dismissProgress();
         ActivityController.getInstance().removeActivity(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

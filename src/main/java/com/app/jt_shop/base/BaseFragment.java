@@ -8,6 +8,8 @@ import com.app.jt_shop.network.RxSchedulers;
 import com.app.jt_shop.utils.RopUtils;
 import com.google.common.collect.Maps;
 
+import org.simple.eventbus.EventBus;
+
 import java.util.Map;
 
 import es.dmoral.toasty.Toasty;
@@ -15,8 +17,8 @@ import me.yokeyword.fragmentation.SupportFragment;
 import rx.Subscription;
 
 /**
- * Base of every page: the request in flight (released when the page closes), the progress
- * dialog, error toasts and the operation log.
+ * Base of every page: the request in flight and the event-bus registration (released when the
+ * page closes), the progress dialog, error toasts and the operation log.
  */
 public class BaseFragment extends SupportFragment {
 
@@ -30,6 +32,7 @@ public class BaseFragment extends SupportFragment {
             subscription.unsubscribe();
         }
         dismissProgress();
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

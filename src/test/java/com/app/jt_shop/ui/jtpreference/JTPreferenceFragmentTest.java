@@ -31,7 +31,7 @@ import static org.junit.Assert.*;
 @RunWith(RobolectricTestRunner.class)
 public class JTPreferenceFragmentTest {
 
-    static final String UNPAID = "YX202612010001";
+    public static final String UNPAID = "YX202612010001";
     static final String PAID = "YX202611200002";
 
     @Before
@@ -47,7 +47,7 @@ public class JTPreferenceFragmentTest {
     }
 
     /** The list row that shows the text, once the list shows it (scrolled into view). */
-    static View row(Activity activity, int listId, String text) {
+    public static View row(Activity activity, int listId, String text) {
         View[] found = new View[1];
         waitUntil(() -> {
             ListView list = activity.findViewById(listId);
@@ -84,18 +84,18 @@ public class JTPreferenceFragmentTest {
         return null;
     }
 
-    static void waitForText(Activity activity, String text) {
+    public static void waitForText(Activity activity, String text) {
         waitUntil(() -> find(activity.getWindow().getDecorView(), text) != null);
     }
 
     /** Presses the positive button of the question dialog, once it shows. */
-    static void confirmDialog() {
+    public static void confirmDialog() {
         waitUntil(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog && ShadowDialog.getLatestDialog().isShowing());
         click(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
     }
 
     /** Types the password into the trade-password dialog, once it shows, and presses its button. */
-    static void payWith(String password) {
+    public static void payWith(String password) {
         waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && ShadowDialog.getLatestDialog().findViewById(R.id.purchase_payment_password) != null);
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -103,7 +103,7 @@ public class JTPreferenceFragmentTest {
         click(dialog.findViewById(R.id.purchase_payment));
     }
 
-    static JSONObject imOrder(String orderNo) {
+    public static JSONObject imOrder(String orderNo) {
         for (Object o : Backend.state().getJSONArray("imOrders")) {
             if (orderNo.equals(((JSONObject) o).getString("orderNo"))) {
                 return (JSONObject) o;

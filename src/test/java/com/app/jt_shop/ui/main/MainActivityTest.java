@@ -14,6 +14,7 @@ import com.app.jt_shop.common.Constant;
 import com.app.jt_shop.ui.accountinfo.AccountInfoActivity;
 import com.app.jt_shop.ui.conference.ConferenceActivity;
 import com.app.jt_shop.ui.jtpreference.JTPreferenceActivity;
+import com.app.jt_shop.ui.jtpreference.JTPreferenceFragmentTest;
 import com.app.jt_shop.ui.login.LoginActivity;
 import com.app.jt_shop.ui.notice.NoticeActivity;
 import com.app.jt_shop.ui.notice.NoticeDetailActivity;
@@ -33,7 +34,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 
@@ -186,6 +189,27 @@ public class MainActivityTest {
         click(row(main.recyclerView, 2));
         assertStarted(main, SaleMgtActivity.class);
         assertEquals("1", cache.getAsString(Constant.IS_FROM));
+    }
+
+    @Test
+    public void aClosedScreenNoLongerAnswersTheTapsOfTheNextOne() {
+        MainActivity main = loggedInHome();
+        click(row(main.mainGv, tile(main, "产品订购")));
+        ActivityController<SaleMgtActivity> sale = Robolectric.buildActivity(SaleMgtActivity.class, assertStarted(main, SaleMgtActivity.class)).setup();
+        JTPreferenceFragmentTest.waitForText(sale.get(), "DD202612050001");
+        sale.get().finish();
+        sale.pause().stop().destroy();
+        String orders = Backend.state().getJSONArray("orders").toJSONString();
+        click(row(main.mainGv, tile(main, "金天优选")));
+        JTPreferenceActivity preference = Robolectric.buildActivity(JTPreferenceActivity.class, assertStarted(main, JTPreferenceActivity.class)).setup().get();
+        click(JTPreferenceFragmentTest.row(preference, R.id.salemgt_lv, JTPreferenceFragmentTest.UNPAID).findViewById(R.id.preference_order_goPay));
+        JTPreferenceFragmentTest.confirmDialog();
+        assertEquals(1, ShadowDialog.getShownDialogs().stream()
+                .filter(d -> d.isShowing() && d.findViewById(R.id.purchase_payment_password) != null).count());
+        JTPreferenceFragmentTest.payWith(TRADE_PASSWORD);
+        JTPreferenceFragmentTest.waitForText(preference, "订单支付成功");
+        assertEquals("1", JTPreferenceFragmentTest.imOrder(JTPreferenceFragmentTest.UNPAID).getString("za0110"));
+        assertEquals(orders, Backend.state().getJSONArray("orders").toJSONString());
     }
 
     private static Intent assertStarted(Activity from, Class<?> type) {

@@ -18,6 +18,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.alibaba.fastjson.JSON;
 import com.app.jt_shop.R;
 import com.app.jt_shop.base.BaseFragment;
+import com.app.jt_shop.bean.FunBean;
 import com.app.jt_shop.bean.MarketMgtBean;
 import com.app.jt_shop.bean.StatusBean;
 import com.app.jt_shop.common.ACache;
@@ -101,19 +102,38 @@ public class MarketMgtSearchItemFragment extends BaseFragment {
         marketTgGrade.setText(resultBean.getN());
         marketStoreType.setText(resultBean.getW());
 
-        marketPurchaseSearch.setOnClickListener(view1 -> new MaterialDialog.Builder(_mActivity)
-                .iconRes(R.drawable.checkpoint_titleico)
-                .limitIconToDefaultSize()
-                .title("进货查询")
-                .titleColor(Color.parseColor("#999999"))
-                .content("当月二次进货   2次\n\n当期二次进货   2次")
-                .contentGravity(GravityEnum.CENTER)
-                .contentColor(Color.parseColor("#000000"))
-                .positiveColor(Color.parseColor("#0099ff"))
-                .negativeColor(Color.parseColor("#0099ff"))
-                .positiveText("确定")
-                .negativeText("取消")
-                .show());
+        marketPurchaseSearch.setOnClickListener(view1 -> {
+            Map<String, String> map = Maps.newHashMap();
+            map.put("appKey", "YOUR_APP_KEY");
+            map.put("v", "1.0");
+            map.put("format", "json");
+            map.put("method", "rop.account.fun");
+            map.put("customerID", resultBean.getI());
+            map.put("sign", RopUtils.signString(map, "YOUR_SIGN_SECRET"));
+            subscription = RetrofitFactory.getInstance()
+                    .serviceProvider(map)
+                    .compose(RxSchedulers.applySchedulers())
+                    .doOnSubscribe(() -> showProgress())
+                    .subscribe(s -> {
+                        dismissProgress();
+                        FunBean funBean = JSON.parseObject(s, FunBean.class);
+                        if (funBean.getResultCode() == 200) {
+                            new MaterialDialog.Builder(_mActivity)
+                                    .iconRes(R.drawable.checkpoint_titleico)
+                                    .limitIconToDefaultSize()
+                                    .title("进货查询")
+                                    .titleColor(Color.parseColor("#999999"))
+                                    .content("当月二次进货   " + funBean.getResult().getFUN04() + "\n\n当期二次进货   " + funBean.getResult().getFUN04())
+                                    .contentGravity(GravityEnum.CENTER)
+                                    .contentColor(Color.parseColor("#000000"))
+                                    .positiveColor(Color.parseColor("#0099ff"))
+                                    .negativeColor(Color.parseColor("#0099ff"))
+                                    .positiveText("确定")
+                                    .negativeText("取消")
+                                    .show();
+                        }
+                    }, throwable -> dismissProgress());
+        });
 
         marketUnReg.setOnClickListener(view1 -> new MaterialDialog.Builder(_mActivity)
                 .title("取消注册")

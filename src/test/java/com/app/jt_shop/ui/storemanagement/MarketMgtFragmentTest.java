@@ -92,6 +92,16 @@ public class MarketMgtFragmentTest {
         return results;
     }
 
+    /** Taps 进货查询 on the searched store's page; answers the text of the dialog that comes. */
+    private static String purchaseQuery(MarketMgtSearchItemFragment item) {
+        click(item.getView().findViewById(R.id.market_purchaseSearch));
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog && ShadowDialog.getLatestDialog().isShowing());
+        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        assertEquals("进货查询", dialog.getTitleView().getText().toString());
+        dialog.dismiss();
+        return dialog.getContentView().getText().toString();
+    }
+
     @Test
     public void searchedStoreOpensAndIsUnregisteredFromItsPage() {
         StoreMgtActivity activity = openStoreMgt();
@@ -104,6 +114,7 @@ public class MarketMgtFragmentTest {
         View detail = item.getView();
         assertEquals("合同店铺", text(detail, R.id.market_shopstatus));
         assertEquals("山东省济南市历城区", text(detail, R.id.market_address));
+        assertEquals("当月二次进货   5800.00\n\n当期二次进货   5800.00", purchaseQuery(item));
         click(detail.findViewById(R.id.market_unReg));
         confirm();
         waitForToast("删除店铺成功");
@@ -117,6 +128,7 @@ public class MarketMgtFragmentTest {
         search(activity, "JT100003").performItemClick(null, 0, 0);
         MarketMgtSearchItemFragment item = page(activity, MarketMgtSearchItemFragment.class);
         assertEquals("试销店铺", text(item.getView(), R.id.market_shopstatus));
+        assertEquals("当月二次进货   0.00\n\n当期二次进货   0.00", purchaseQuery(item));
         click(item.getView().findViewById(R.id.market_unReg));
         confirm();
         waitForToast("该店铺未注册，不能取消注册");

@@ -84,7 +84,7 @@ public class MarketMgtSearchFragment extends BaseFragment {
 
             @Override
             public void afterTextChanged(Editable s) {
-                marketSearchShut.setVisibility(View.VISIBLE);
+                ((View) marketSearchShut.getParent()).setVisibility(View.VISIBLE);
                 marketSearchCheck.setVisibility(View.VISIBLE);
                 marketSearchLv.setVisibility(View.VISIBLE);
                 // Each edit posts its own delayed call; nothing cancels earlier ones, so fast
@@ -116,7 +116,7 @@ public class MarketMgtSearchFragment extends BaseFragment {
                 // Clearing the text fires afterTextChanged, which shows this button again; the
                 // lookup then returns early on the blank text.
                 marketSearchEt.setText("");
-                marketSearchShut.setVisibility(View.INVISIBLE);
+                ((View) marketSearchShut.getParent()).setVisibility(View.INVISIBLE);
                 break;
             case R.id.market_search_cancel:
                 hideSoftInput();//关闭键盘

@@ -102,6 +102,7 @@ public class MainActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp") // a phone: the board rows below the first screen too
     public void loggingInTurnsTheHomeScreenToItsLoggedInState() {
         MainActivity main = launch();
         LoginActivity login = next(main, LoginActivity.class);

@@ -39,11 +39,4 @@ public class StoreMgtActivity extends BaseActivity {
     protected FragmentAnimator onCreateFragmentAnimator() {
         return new DefaultHorizontalAnimator();
     }
-
-    @Override
-    protected void onDestroy() {
-        // Another screen's StartBrotherEvent must not reach this stack once it is gone.
-        EventBus.getDefault().unregister(this);
-        super.onDestroy();
-    }
 }

@@ -57,6 +57,7 @@ public class BankCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         ((itemViewHolder) holder).bankcardName.setText(bankCardBean.getResult().get(position).getBankName());
         ((itemViewHolder) holder).bankcardUser.setText(bankCardBean.getResult().get(position).getBankUser());
         ((itemViewHolder) holder).bankcardNum.setText("**** **** **** "+(String.valueOf(bankCardBean.getResult().get(position).getCardNumber()).length()<4?bankCardBean.getResult().get(position).getCardNumber():String.valueOf(bankCardBean.getResult().get(position).getCardNumber()).substring(String.valueOf(bankCardBean.getResult().get(position).getCardNumber()).length()-4,String.valueOf(bankCardBean.getResult().get(position).getCardNumber()).length())));
+        ((itemViewHolder) holder).bankcardIsActive.setImageDrawable(null);
       }
       // The listener must be set before binding. Items bound earlier get no click handler, which
       // is why the activity sets it right after setAdapter.

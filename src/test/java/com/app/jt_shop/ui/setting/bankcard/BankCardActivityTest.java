@@ -68,6 +68,26 @@ public class BankCardActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp") // a phone: scrolling reuses the rows
+    public void aScrolledInCardShowsTheDefaultMarkOnlyIfItIsTheDefault() {
+        for (int i = 0; i < 8; i++) {
+            cards().add(new JSONObject().fluentPut("customerID", "10001").fluentPut("bankCardID", "1" + i)
+                    .fluentPut("bankName", "中国农业银行").fluentPut("bankUser", "张明")
+                    .fluentPut("cardNumber", "622848001234567" + i).fluentPut("active", "0"));
+        }
+        BankCardActivity many = Robolectric.setupActivity(BankCardActivity.class);
+        waitUntil(() -> many.bankcardRv.getAdapter() != null && many.bankcardRv.getAdapter().getItemCount() == 10);
+        for (int step = 0; step < 10; step++) {
+            many.bankcardRv.scrollBy(0, 200); // about a card
+            for (int i = 0; i < many.bankcardRv.getChildCount(); i++) {
+                View row = many.bankcardRv.getChildAt(i);
+                assertEquals(many.bankcardRv.getChildAdapterPosition(row) == 0,
+                        ((ImageView) row.findViewById(R.id.bankcard_isActive)).getDrawable() != null);
+            }
+        }
+    }
+
+    @Test
     public void addsACard() {
         click(list.findViewById(R.id.fab));
         BankCardOperationActivity add = next(list, BankCardOperationActivity.class);

@@ -80,8 +80,10 @@ public class ConferenceActivity extends BaseActivity {
                     if (conferenceRefresh.isRefreshing()) {
                         conferenceRefresh.setRefreshing(false);
                     }
-                    conferenceBean = JSON.parseObject(s, ConferenceBean.class);
-                    if (conferenceBean.getResultCode() == 200) {
+                    ConferenceBean bean = JSON.parseObject(s, ConferenceBean.class);
+                    if (bean.getResultCode() == 200) {
+                        // A refused reply keeps the shown list and the bean its rows index.
+                        conferenceBean = bean;
                         // A fresh adapter is built on each refresh, and each one registers itself
                         // on the event bus in its constructor.
                         conferenceRecy.setAdapter(new ConferenceAdapter(this, conferenceBean));

@@ -61,6 +61,20 @@ public class ConferenceActivityTest {
         assertEquals("未报名", text(detail, R.id.detail_mine));
     }
 
+    /** A refresh the backend refuses keeps the list shown, and its rows still open their meetings. */
+    @Test
+    public void refusedRefreshKeepsTheShownMeetings() throws Exception {
+        JSONObject user = Backend.state().getJSONArray("users").getJSONObject(0);
+        user.put("customerID", "10009");
+        java.lang.reflect.Field listener = android.support.v4.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener) listener.get(list.findViewById(R.id.conference_refresh))).onRefresh();
+        waitForToast("服务不可用");
+        user.put("customerID", "10001");
+        ConferenceDetailActivity detail = openMeeting(0);
+        waitUntil(() -> "2027年春季经销商大会".contentEquals(text(detail, R.id.detail_name)));
+    }
+
     /** Signing up refuses an empty name and a malformed ID number, then pays the fee from the purchase account. */
     @Test
     public void signsUpAndPaysTheFee() {

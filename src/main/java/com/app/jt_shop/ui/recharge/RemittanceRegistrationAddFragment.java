@@ -179,10 +179,9 @@ public class RemittanceRegistrationAddFragment extends BaseFragment {
             Toasty.error(_mActivity, "币种不能含有特殊字符", Toast.LENGTH_SHORT).show();
             return;
         }
-        // An empty amount is checked first, because parseFloat would throw on it. Non-numeric text
-        // still throws here, since this check runs before the special-character check. Zero
-        // passes, and only negative numbers are rejected.
-        if (regRemittanceAmount.getText().toString().trim().equals("") || Float.parseFloat(regRemittanceAmount.getText().toString().trim()) < 0){
+        // Text that is not a number (empty, ".") is checked first, because parseFloat would throw
+        // on it. Zero passes, and only negative numbers are rejected.
+        if (!regRemittanceAmount.getText().toString().trim().matches("[+-]?(\\d+\\.?\\d*|\\.\\d+)") || Float.parseFloat(regRemittanceAmount.getText().toString().trim()) < 0){
             Toasty.error(_mActivity, "请输入正确的汇款金额", Toast.LENGTH_SHORT).show();
             return;
         }

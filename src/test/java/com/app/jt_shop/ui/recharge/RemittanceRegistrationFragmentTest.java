@@ -114,7 +114,7 @@ public class RemittanceRegistrationFragmentTest {
         pickBank(add, 1);
         assertEquals("中国建设银行济南泉城支行", add.regCompanyBank.getText().toString());
         assertEquals("70456", add.regBankLast5.getText().toString());
-        for (String amount : new String[]{"", "-1"}) {
+        for (String amount : new String[]{"", "-1", "."}) {
             add.regRemittanceAmount.setText(amount);
             assertEquals("请输入正确的汇款金额", confirm(add));
         }

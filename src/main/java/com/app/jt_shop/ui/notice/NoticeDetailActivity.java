@@ -41,7 +41,7 @@ public class NoticeDetailActivity extends BaseActivity {
         toolbar.setNavigationOnClickListener(v -> finish());
 
         // The content is loaded as UTF-8 HTML, so markup from the response is rendered rather than
-        // shown as text.
-        noticeContent.loadData(notice,"text/html;charset=UTF-8","utf-8");
+        // shown as text; with a base URL it is not read as a data URL, so '%' and '#' stay text.
+        noticeContent.loadDataWithBaseURL(null, notice,"text/html;charset=UTF-8","utf-8", null);
     }
 }

@@ -94,7 +94,7 @@ public class NoticeActivityTest {
     private static void assertDetail(NoticeDetailActivity detail, String title, String html) {
         assertEquals(title, ((Toolbar) detail.findViewById(R.id.toolbar)).getTitle().toString());
         WebView web = detail.findViewById(R.id.notice_content);
-        assertEquals(html, shadowOf(web).getLastLoadData().data);
+        assertEquals(html, shadowOf(web).getLastLoadDataWithBaseURL().data);
     }
 
     private static TextView statusOf(NoticeActivity screen) {

@@ -24,22 +24,20 @@ public class EasyPayFragment extends BaseFragment {
     @BindView(R.id.easypay_root)
     LinearLayout easypayRoot;
     Unbinder unbinder;
-    public static String url;
-
     /**
-     * The URL goes into a static field rather than arguments, so every EasyPayFragment shares the
-     * last value passed here.
+     * The URL goes into the arguments, so a fragment the system recreates loads the same page.
      */
     public static EasyPayFragment newInstance(String payUrl) {
+        Bundle args = new Bundle();
+        args.putString("url", payUrl);
         EasyPayFragment easyPayFragment = new EasyPayFragment();
-        url = payUrl;
+        easyPayFragment.setArguments(args);
         return easyPayFragment;
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // The page address is read from the static field set by newInstance, so a later
-        // newInstance call changes what every instance loads next.
+        // The page address is read from the arguments set by newInstance.
         View view = inflater.inflate(R.layout.fragment_easy_pay, container, false);
         unbinder = ButterKnife.bind(this, view);
         EventBus.getDefault().register(this);
@@ -59,7 +57,7 @@ public class EasyPayFragment extends BaseFragment {
                 .useDefaultIndicator()
                 .createAgentWeb()
                 .ready()
-                .go(url);
+                .go(getArguments().getString("url"));
         return view;
     }
 

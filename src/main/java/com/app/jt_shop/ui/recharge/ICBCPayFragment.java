@@ -13,6 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import com.alibaba.fastjson.JSON;
 import com.app.jt_shop.R;
 import com.app.jt_shop.base.BaseFragment;
 import com.app.jt_shop.bean.ICBCPayBean;
@@ -28,17 +29,13 @@ public class ICBCPayFragment extends BaseFragment {
     Unbinder unbinder;
     public static String url;
     /**
-     * Starts as an empty bean; creating the view without newInstance reads its result, which may
-     * be null.
-     */
-    public static ICBCPayBean icbcPayBean = new ICBCPayBean();
-    /**
-     * The bean is kept in a static field, so all instances build their form from the most recently
-     * passed bean.
+     * The bean goes into the arguments, so a fragment the system recreates builds the same form.
      */
     public static ICBCPayFragment newInstance(ICBCPayBean payBean) {
+        Bundle args = new Bundle();
+        args.putString("icbcPayBean", JSON.toJSONString(payBean));
         ICBCPayFragment icbcPayFragment = new ICBCPayFragment();
-        icbcPayBean = payBean;
+        icbcPayFragment.setArguments(args);
         return icbcPayFragment;
     }
 
@@ -47,6 +44,7 @@ public class ICBCPayFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_icbcpay, container, false);
         unbinder = ButterKnife.bind(this, view);
+        ICBCPayBean icbcPayBean = JSON.parseObject(getArguments().getString("icbcPayBean"), ICBCPayBean.class);
         EventBus.getDefault().register(this);
         toolbar.setTitle("工行网银支付");
         _mActivity.setSupportActionBar(toolbar);
@@ -99,9 +97,9 @@ public class ICBCPayFragment extends BaseFragment {
         String mimeType = "text/html";
         String encoding = "utf-8";
 
-        // The page is given as a data string, so only its absolute script and form addresses
-        // resolve.
-        icbcWebview.loadData(body, mimeType, encoding);
+        // The page is given as a string with no base URL, so only its absolute script and form
+        // addresses resolve, and the '#' of its selector is not read as a URL fragment.
+        icbcWebview.loadDataWithBaseURL(null, body, mimeType, encoding, null);
         return view;
     }
 

@@ -62,8 +62,8 @@ public class OnlineRemittanceFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_online_remittance, container, false);
         unbinder = ButterKnife.bind(this, view);
-        // Registers for the "payStatus" event so the list reloads after a payment. Nothing in this
-        // class unregisters.
+        // Registers for the "payStatus" event so the list reloads after a payment; onDestroyView
+        // unregisters.
         EventBus.getDefault().register(this);
         aCache = ACache.get(_mActivity);
         // The cached user JSON must be present; getOnlineRemittance reads the first data entry
@@ -132,6 +132,7 @@ public class OnlineRemittanceFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        EventBus.getDefault().unregister(this);
         unbinder.unbind();
     }
 

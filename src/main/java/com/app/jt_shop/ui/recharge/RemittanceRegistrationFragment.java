@@ -146,6 +146,7 @@ public class RemittanceRegistrationFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        EventBus.getDefault().unregister(this);
         unbinder.unbind();
 
     }

@@ -54,8 +54,7 @@ public class MainBoardInfoAdapter extends RecyclerView.Adapter<RecyclerView.View
             Animation animation = AnimationUtils.loadAnimation(ctx,R.anim.anim_recycler_item_show);
             ((itemViewHolder) holder).boardCard.startAnimation(animation);
             // A title other than the three cases leaves the row as the recycled holder left it.
-            // Views such as boardOrder and text size are never reset, so values from an earlier
-            // case can carry over.
+            // Text sizes are never reset, so a size from an earlier case can carry over.
             switch (userBoardBean.getResult().get(position).getBannerTitle()){
                 case "公告":
                     ((itemViewHolder) holder).boardImage.setImageResource(R.drawable.homepage_declare_ico);
@@ -79,6 +78,8 @@ public class MainBoardInfoAdapter extends RecyclerView.Adapter<RecyclerView.View
                     }
                     ((itemViewHolder) holder).boardTitle.setTextSize(20);
                     ((itemViewHolder) holder).boardContent.setTextColor(Color.parseColor("#cccccc"));
+                    ((itemViewHolder) holder).boardRMB.setText("");
+                    ((itemViewHolder) holder).boardOrder.setVisibility(View.GONE);
                     break;
                 case "账户":
                     ((itemViewHolder) holder).boardImage.setImageResource(R.drawable.homepage_account_ico);
@@ -95,9 +96,9 @@ public class MainBoardInfoAdapter extends RecyclerView.Adapter<RecyclerView.View
                     }
                     ((itemViewHolder) holder).boardContent.setTextSize(20);
                     ((itemViewHolder) holder).boardContent.setTextColor(Color.parseColor("#666666"));
+                    ((itemViewHolder) holder).boardOrder.setVisibility(View.GONE);
                     break;
-                // The order case is the only one that makes boardOrder visible, and nothing hides
-                // it again, so a recycled holder keeps it visible.
+                // The order case is the only one that shows boardOrder; the other two hide it.
                 case "订单":
                     ((itemViewHolder) holder).boardImage.setImageResource(R.drawable.homepage_lists_ico);
                     ((itemViewHolder) holder).boardTips.setText(userBoardBean.getResult().get(position).getBannerTitle());

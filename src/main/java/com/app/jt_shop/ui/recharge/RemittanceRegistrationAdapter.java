@@ -66,12 +66,13 @@ public class RemittanceRegistrationAdapter extends BaseAdapter {
         }
         // The shop number is shown with the user name in brackets, e.g. "A001(Li)".
         viewHolder.regShopNo.setText(remittanceRegistrationBean.getResult().getRegisterlist().get(i).getCUSTOMERNO() + "(" + remittanceRegistrationBean.getResult().getRegisterlist().get(i).getUSERNAME() + ")");
-        // RSTATE 1 shows 确定 and 2 shows 未确定; any other value sets nothing, so a recycled row keeps
-        // its previous status text.
+        // RSTATE 1 shows 确定, 2 shows 未确定 and any other value no status.
         if (remittanceRegistrationBean.getResult().getRegisterlist().get(i).getRSTATE() == 1) {
             viewHolder.regStatus.setText("确定");
         } else if (remittanceRegistrationBean.getResult().getRegisterlist().get(i).getRSTATE() == 2) {
             viewHolder.regStatus.setText("未确定");
+        } else {
+            viewHolder.regStatus.setText("");
         }
         viewHolder.regMobile.setText(remittanceRegistrationBean.getResult().getRegisterlist().get(i).getTELEPHONE());
         // A null amount shows only the "￥ " prefix instead of "￥ null".

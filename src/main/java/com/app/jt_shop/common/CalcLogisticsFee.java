@@ -1,8 +1,8 @@
 package com.app.jt_shop.common;
 
 /**
- * Holds the last computed fee between calls, so a later call that matches no province in its
- * weight band returns the previous call's fee rather than "0".
+ * Computes each call's fee afresh: a call that matches no province in its weight band returns "0",
+ * never an earlier call's fee.
  */
 public class CalcLogisticsFee {
     String logisticsFee = "0";
@@ -13,6 +13,7 @@ public class CalcLogisticsFee {
             // A null address yields "" instead of a fee, so callers must handle both "" and
             // numeric strings.
             if(addr == null)return "";
+            logisticsFee = "0";
             // Weight bands: (0,200), [200,600], (600,800], (800,1200], (1200,1600], (1600,2000).
             // Zero, negative and 2000 or more fall to the else branch and give "0".
             if(weight > 0 && weight < 200)
@@ -63,7 +64,7 @@ public class CalcLogisticsFee {
             else if(weight > 800 && weight <= 1200)
             {
                 // Fees per group in this band: 9, 10, 17, 21, 26, 63. An address matching no group
-                // keeps the stored fee.
+                // gets "0".
                 if(addr.contains("山东"))logisticsFee = "9";
                 else if(addr.contains("江苏")||addr.contains("浙江")||addr.contains("上海")||addr.contains("安徽")||
                         addr.contains("天津")||addr.contains("北京")||addr.contains("河北"))logisticsFee="10";
@@ -106,8 +107,7 @@ public class CalcLogisticsFee {
             }
             else
             {
-                // Resets the stored fee only for out-of-range weights; in-range calls with no
-                // match leave it untouched.
+                // Out-of-range weights ship for "0".
                 logisticsFee = "0";
             }
 

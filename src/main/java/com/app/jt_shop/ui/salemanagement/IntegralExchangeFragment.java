@@ -84,13 +84,14 @@ public class IntegralExchangeFragment extends BaseFragment {
     StringBuffer sbProductCount = new StringBuffer();
     List<SalePurchaseBean.ResultBean> resultBeanList;
     /**
-     * Static: the value is shared by all instances and survives only as long as the process; it is
-     * not saved in the fragment arguments.
+     * The upgrade flag travels in the fragment's arguments, so each instance keeps its own and gets
+     * it back when it is restored.
      */
-    static int upgradeFlag;
     public static IntegralExchangeFragment newInstance(int flag) {
         IntegralExchangeFragment fragment = new IntegralExchangeFragment();
-        upgradeFlag=flag;
+        Bundle args = new Bundle();
+        args.putInt("upgradeFlag", flag);
+        fragment.setArguments(args);
         return fragment;
 
     }
@@ -293,7 +294,7 @@ public class IntegralExchangeFragment extends BaseFragment {
                     // Flag "4" tells the confirm screen that this is a points exchange order; it
                     // reads the list back from PURCHASE_DATA.
                     aCache.put(Constant.PURCHASE_FLAG, "4");
-                    start(SaleOrderConfirmFragment.newInstance(upgradeFlag));
+                    start(SaleOrderConfirmFragment.newInstance(getArguments().getInt("upgradeFlag")));
                 }
             }else {
                 Toasty.error(_mActivity, "请选择商品", Toast.LENGTH_SHORT).show();

@@ -41,18 +41,18 @@ public class ProductPackageDetailFragment extends BaseFragment {
     MultipleStatusView multipleStatusView;
 
     Unbinder unbinder;
-    /**
-     * The arguments are static, so every instance shares them and the latest newInstance call
-     * overwrites them; they also are not kept in the fragment's saved state.
-     */
-    static String mProductName, mPrice, mPid;
 
+    /**
+     * The name, price and id travel in the fragment's arguments, so each instance keeps its own and
+     * gets them back when it is restored.
+     */
     public static ProductPackageDetailFragment newInstance(String productName, String price, String pid) {
         ProductPackageDetailFragment fragment = new ProductPackageDetailFragment();
-        mProductName = productName;
-        mPrice = price;
-        mPid = pid;
-
+        Bundle args = new Bundle();
+        args.putString("productName", productName);
+        args.putString("price", price);
+        args.putString("pid", pid);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -74,7 +74,7 @@ public class ProductPackageDetailFragment extends BaseFragment {
         super.onEnterAnimationEnd(savedInstanceState);
 
         // The load starts after the enter animation ends, not in onCreateView.
-        getPackageDetail(mPid);
+        getPackageDetail(getArguments().getString("pid"));
     }
 
     /**
@@ -105,8 +105,8 @@ public class ProductPackageDetailFragment extends BaseFragment {
                         // A 200 response still counts as empty unless the result's isCode() is
                         // true.
                         if (packageDetailBean.getResult().isCode()) {
-                            packageName.setText(mProductName);
-                            packagePrice.setText(mPrice);
+                            packageName.setText(getArguments().getString("productName"));
+                            packagePrice.setText(getArguments().getString("price"));
 
                             packageLv.setAdapter(new ProductPackageDetailAdapter(_mActivity, packageDetailBean));
 

@@ -87,9 +87,9 @@ public class SaleMgtAdapter extends BaseAdapter {
                 }
             }
         } else if (saleManageBean.getResult().getSaleslist().get(position).getZa0110().equals("2")) {
-            // The cancelled branch does not touch the operation bar, so its visibility is whatever
-            // the recycled row last had.
+            // A cancelled order can be neither paid nor deleted, whatever the recycled row showed.
             holder.saleOrderPayStatus.setText("取消订单");
+            holder.saleOrderOperation.setVisibility(View.GONE);
         } else {
             holder.saleOrderOperation.setVisibility(View.GONE);
         }

@@ -187,6 +187,8 @@ public class SaleMgtFragment extends BaseFragment {
                                 saleMgtAdapter = new SaleMgtAdapter(_mActivity, saleManageBean, saleManageBean.getResult().getSaleslist().size() - 1);
                                 salemgtLv.setAdapter(saleMgtAdapter);
                                 if ("1".equals(isFrom)) {
+                                    // The board's 订单 opens the latest order's detail once, not on every reload.
+                                    isFrom = "0";
                                     new Handler().postDelayed(() -> {
                                         if (!saleManageBean.getResult().getSaleslist().get(0).getZa0102().equals("4")) { //状态为4的订单不打开详情
                                             start(SaleOrderDetailFragment.newInstance(saleManageBean.getResult().getSaleslist().get(0).getZa0100()));

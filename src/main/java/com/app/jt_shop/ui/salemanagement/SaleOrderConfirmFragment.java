@@ -58,7 +58,7 @@ import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
 
 public class SaleOrderConfirmFragment extends BaseFragment {
-    static int upgradeFlag;
+    int upgradeFlag;
     @BindView(R.id.toolbar)
     Toolbar toolbar;
     @BindView(R.id.sale_order_confirm_lv)
@@ -113,9 +113,15 @@ public class SaleOrderConfirmFragment extends BaseFragment {
     PurchasePayDialog dialog;
     List<ExperienceGiftBean.ResultBean.DataBean> listExpe = null;
 
+    /**
+     * upgradeFlag travels in the fragment's arguments, so each instance keeps its own and gets it
+     * back when it is restored.
+     */
     public static SaleOrderConfirmFragment newInstance(int upgrade) {
         SaleOrderConfirmFragment fragment = new SaleOrderConfirmFragment();
-        upgradeFlag = upgrade;
+        Bundle args = new Bundle();
+        args.putInt("upgradeFlag", upgrade);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -124,6 +130,7 @@ public class SaleOrderConfirmFragment extends BaseFragment {
         View view = inflater.inflate(R.layout.fragment_sale_order_confirm, container, false);
         unbinder = ButterKnife.bind(this, view);
         aCache = ACache.get(_mActivity);
+        upgradeFlag = getArguments().getInt("upgradeFlag");
         dialog = new PurchasePayDialog(_mActivity);
         EventBus.getDefault().register(this);
         toolbar.setTitle("确认结算");

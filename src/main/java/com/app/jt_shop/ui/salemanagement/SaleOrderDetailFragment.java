@@ -51,14 +51,14 @@ public class SaleOrderDetailFragment extends BaseFragment {
     @BindView(R.id.detail_price)
     TextView detailPrice;
     /**
-     * Static, so it is shared by all instances and the last newInstance call decides which order
-     * every instance loads.
+     * The order id travels in the fragment's arguments, so each instance loads its own order, also
+     * when it is restored.
      */
-    private static String orderID;
-
     public static SaleOrderDetailFragment newInstance(String orderId) {
         SaleOrderDetailFragment saleOrderDetailFragment = new SaleOrderDetailFragment();
-        orderID = orderId;
+        Bundle args = new Bundle();
+        args.putString("orderID", orderId);
+        saleOrderDetailFragment.setArguments(args);
         return saleOrderDetailFragment;
     }
     @Override
@@ -88,7 +88,7 @@ public class SaleOrderDetailFragment extends BaseFragment {
         params.put("v", "1.0");
         params.put("format", "json");
         params.put("method", "rop.user.orderDetails");
-        params.put("orderID", orderID);
+        params.put("orderID", getArguments().getString("orderID"));
         String sign = RopUtils.signString(params, "SIGN_SECRET_PLACEHOLDER");//sign算法
         params.put("sign", sign);
         subscription = RetrofitFactory.getInstance().serviceProvider(params)

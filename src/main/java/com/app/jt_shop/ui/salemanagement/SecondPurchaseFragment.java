@@ -72,7 +72,7 @@ public class SecondPurchaseFragment extends BaseFragment {
     SalePurchaseBean salePurchaseBean;
     ACache aCache;
     SaleSecondPurchaseAdapter saleSecondPurchaseAdapter;
-    static int upgradeFlag; //进货商品包升级标志
+    int upgradeFlag; //进货商品包升级标志
     double PV;
     double RealPay;
     int selectAllFlag = 0; //全选文件 1：全选 0：取消全选
@@ -84,12 +84,14 @@ public class SecondPurchaseFragment extends BaseFragment {
     double totalAmount; //进货总金额
     double totalPV; //进货总PV
     /**
-     * upgradeFlag is static, so it is shared by every instance; the most recent newInstance call
-     * decides the flag for all of them.
+     * upgradeFlag travels in the fragment's arguments, so each instance keeps its own and gets it
+     * back when it is restored.
      */
     public static SecondPurchaseFragment newInstance(int flag) {
         SecondPurchaseFragment fragment = new SecondPurchaseFragment();
-        upgradeFlag = flag;
+        Bundle args = new Bundle();
+        args.putInt("upgradeFlag", flag);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -98,6 +100,7 @@ public class SecondPurchaseFragment extends BaseFragment {
         View view = inflater.inflate(R.layout.fragment_second_purchase, container, false);
         unbinder = ButterKnife.bind(this, view);
         aCache = ACache.get(_mActivity);
+        upgradeFlag = getArguments().getInt("upgradeFlag");
         EventBus.getDefault().register(this);
         toolbar.setTitle("二次进货");
         _mActivity.setSupportActionBar(toolbar);

@@ -10,7 +10,9 @@ import com.app.jt_shop.R;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import static com.app.jt_shop.Screens.*;
 import static com.app.jt_shop.ui.salemanagement.SaleMgtActivityTest.*;
@@ -62,5 +64,16 @@ public class FirstPurchaseActivityTest {
         assertEquals("5000.00", order.getString("za0106"));
         assertEquals("1", order.getString("za0110"));
         assertEquals("2", store().getString("organization_Id"));
+    }
+
+    @Test
+    public void aPackagesContentsOutliveTheProcess() throws IllegalAccessException {
+        ActivityController<FirstPurchaseActivity> screen = Robolectric.buildActivity(FirstPurchaseActivity.class).setup();
+        click(row(loadedList(screen.get(), R.id.sale_firstPurchase_lv), 1).findViewById(R.id.first_product_package));
+        loadedList(screen.get(), R.id.package_lv);
+        FirstPurchaseActivity restored = afterProcessDeath(screen, ProductPackageDetailFragment.class);
+        loadedList(restored, R.id.package_lv);
+        assertEquals("首次进货套餐B", text(restored, R.id.package_name));
+        assertEquals("5000", text(restored, R.id.package_price));
     }
 }

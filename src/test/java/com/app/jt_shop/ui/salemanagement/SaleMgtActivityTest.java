@@ -2,6 +2,7 @@ package com.app.jt_shop.ui.salemanagement;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -19,7 +20,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 
 import backend.Backend;
 
@@ -108,6 +113,26 @@ public class SaleMgtActivityTest {
         return null;
     }
 
+    /**
+     * The screen as Android brings it back after it ended the app's process in the background: a
+     * new activity from the saved state, the given classes' static fields as a new process has them.
+     */
+    public static <T extends Activity> T afterProcessDeath(ActivityController<T> screen, Class<?>... classes) throws IllegalAccessException {
+        Bundle saved = new Bundle();
+        screen.pause().stop().saveInstanceState(saved).destroy();
+        for (Class<?> c : classes) {
+            for (Field f : c.getDeclaredFields()) {
+                if (Modifier.isStatic(f.getModifiers()) && !Modifier.isFinal(f.getModifiers()) && !f.isSynthetic()) {
+                    f.setAccessible(true);
+                    f.set(null, f.getType() == int.class ? (Object) 0 : null);
+                }
+            }
+        }
+        @SuppressWarnings("unchecked")
+        Class<T> type = (Class<T>) screen.get().getClass();
+        return Robolectric.buildActivity(type, screen.get().getIntent()).setup(saved).get();
+    }
+
     @Test
     public void listShowsTheStoreAndItsOrdersAndSearchesByReceiver() {
         View row = row(list, 0);
@@ -135,6 +160,20 @@ public class SaleMgtActivityTest {
     }
 
     @Test
+    public void aCancelledOrderOffersNoPayOrDelete() {
+        JSONObject cancelled = (JSONObject) order("DD202612050001").clone();
+        cancelled.put("orderNo", "DD202612010003");
+        cancelled.put("za0100", "9060");
+        cancelled.put("za0108", "2026-12-01 09:00:00");
+        cancelled.put("za0110", "2");
+        Backend.state().getJSONArray("orders").add(cancelled);
+        type(list, R.id.sale_search_et, "张");
+        waitUntil(() -> rows(list) == 2);
+        assertEquals("取消订单", text(row(list, 1), R.id.sale_order_payStatus));
+        assertEquals(View.GONE, row(list, 1).findViewById(R.id.sale_order_operation).getVisibility());
+    }
+
+    @Test
     public void deletingAnUnpaidOrderRemovesItEverywhere() {
         click(row(list, 0).findViewById(R.id.sale_order_cancel));
         MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
@@ -156,6 +195,30 @@ public class SaleMgtActivityTest {
         assertTrue(text(page, R.id.detail_price).endsWith("总计：1280.0元"));
         ListView products = list.findViewById(R.id.detail_orderlv);
         assertEquals(1, products.getAdapter().getCount());
+    }
+
+    /** The home board's 订单 row: the latest order's detail opens once, and after the process died. */
+    @Test
+    public void theBoardsOrderOpensItsDetailOnceAndTheDetailOutlivesTheProcess() throws IllegalAccessException {
+        ACache.get(list).put(Constant.IS_FROM, "1");
+        ActivityController<SaleMgtActivity> screen = Robolectric.buildActivity(SaleMgtActivity.class).setup();
+        SaleMgtActivity board = screen.get();
+        waitUntil(() -> rows(board) == 1);
+        idleFor(400);
+        waitUntil(() -> "DD202612050001".equals(text(board, R.id.detail_orderName)));
+        board.onBackPressed();
+        type(board, R.id.sale_search_et, "王");
+        waitUntil(() -> status(board).isShown());
+        type(board, R.id.sale_search_et, "");
+        waitUntil(() -> rows(board) == 1);
+        idleFor(400);
+        assertNull(board.findViewById(R.id.detail_orderName));
+
+        click(row(board, 0).findViewById(R.id.order_root));
+        waitUntil(() -> "DD202612050001".equals(text(board, R.id.detail_orderName)));
+        SaleMgtActivity restored = afterProcessDeath(screen, SaleOrderDetailFragment.class);
+        waitUntil(() -> "DD202612050001".equals(text(restored, R.id.detail_orderName)));
+        assertEquals("张明", text(restored, R.id.detail_orderReceiver));
     }
 
     @Test

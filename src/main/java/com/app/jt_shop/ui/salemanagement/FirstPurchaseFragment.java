@@ -109,7 +109,9 @@ public class FirstPurchaseFragment extends BaseFragment {
                         // Settlement is enabled only once data arrives, because onViewClicked
                         // reads salePurchaseBean at the selected position.
                         saleFirstPurchaseSettlement.setEnabled(true);
-                        // The first item starts out marked as selected.
+                        // The first item starts out marked as selected, and the labels and
+                        // settlement follow it.
+                        position = 0;
                         salePurchaseBean.getResult().get(0).setFlag(1);
                         for (int i = 0; i < salePurchaseBean.getResult().size(); i++) {
                             // Every item's count starts at 1.

@@ -223,10 +223,10 @@ public class IntegralExchangeFragment extends BaseFragment {
                 numDialogNum.requestFocus();
                 numDialogNum.selectAll();// 将EditText中的内容全部选中
                 showSoftInput(numDialogNum);
-                // An empty or non-numeric value makes parseInt throw here.
-                numDialogAdd.setOnClickListener(v -> numDialogNum.setText("" + (Integer.parseInt(numDialogNum.getText().toString().trim()) + 1)));
+                // The field takes digits only; an empty field counts as 0, as confirming it does.
+                numDialogAdd.setOnClickListener(v -> numDialogNum.setText("" + (Integer.parseInt("0" + numDialogNum.getText().toString().trim()) + 1)));
                 numDialogMinus.setOnClickListener(v -> {
-                    if (Integer.parseInt(numDialogNum.getText().toString().trim()) > 0) {
+                    if (Integer.parseInt("0" + numDialogNum.getText().toString().trim()) > 0) {
                         numDialogNum.setText("" + (Integer.parseInt(numDialogNum.getText().toString().trim()) - 1));
                     }
                 });
@@ -282,7 +282,7 @@ public class IntegralExchangeFragment extends BaseFragment {
     }
     @OnClick({R.id.sale_integral_settlementAmount, R.id.sale_integral_settlement})
     public void onViewClicked(View view) {
-        if (view.getId() == R.id.sale_integral_settlementAmount) {
+        if (view.getId() == R.id.sale_integral_settlementAmount || view.getId() == R.id.sale_integral_settlement) {
             // resultBeanList is non-null after any event, even when it is empty, so the "请选择商品"
             // message shows only before the first event.
             if (resultBeanList!=null) {

@@ -17,14 +17,16 @@ import butterknife.internal.Utils;
 import com.app.jt_shop.R;
 
 /**
- * Binds the fragment's views and routes clicks on the select-all row and the settlement amount to
- * the fragment's onViewClicked(View).
+ * Binds the fragment's views and routes clicks on the select-all row, the settlement amount and
+ * the settlement button around it to the fragment's onViewClicked(View).
  */
 public class IntegralExchangeFragment_ViewBinding implements Unbinder {
   private IntegralExchangeFragment target;
 
   private View saleSelectSelectAllLinearView;
   private View saleIntegralSettlementAmountView;
+
+  private View saleIntegralSettlementView;
 
   @UiThread
   public IntegralExchangeFragment_ViewBinding(IntegralExchangeFragment target, View source) {
@@ -61,7 +63,15 @@ public class IntegralExchangeFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.saleIntegralSettlement = Utils.findRequiredViewAsType(source, R.id.sale_integral_settlement, "field 'saleIntegralSettlement'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.sale_integral_settlement, "field 'saleIntegralSettlement' and method 'onViewClicked'");
+    target.saleIntegralSettlement = Utils.castView(view, R.id.sale_integral_settlement, "field 'saleIntegralSettlement'", LinearLayout.class);
+    saleIntegralSettlementView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
   }
 
   @Override
@@ -88,5 +98,7 @@ public class IntegralExchangeFragment_ViewBinding implements Unbinder {
     saleSelectSelectAllLinearView = null;
     saleIntegralSettlementAmountView.setOnClickListener(null);
     saleIntegralSettlementAmountView = null;
+    saleIntegralSettlementView.setOnClickListener(null);
+    saleIntegralSettlementView = null;
   }
 }

@@ -249,12 +249,13 @@ public class SecondPurchaseFragment extends BaseFragment {
                 secondDialogNum.requestFocus();
                 secondDialogNum.selectAll();//全选赋值
                 showSoftInput(secondDialogNum);
+                // The field takes digits only; an empty field counts as 0, as confirming it does.
                 //对话框的加号
-                secondDialogAdd.setOnClickListener(v -> secondDialogNum.setText(Integer.parseInt(secondDialogNum.getText().toString().trim()) + 1 + ""));
+                secondDialogAdd.setOnClickListener(v -> secondDialogNum.setText(Integer.parseInt("0" + secondDialogNum.getText().toString().trim()) + 1 + ""));
                 //对话框的减号
                 secondDialogMinus.setOnClickListener(v -> {
                     // The dialog's minus button stops at 0.
-                    if (Integer.parseInt(secondDialogNum.getText().toString().trim()) > 0) {
+                    if (Integer.parseInt("0" + secondDialogNum.getText().toString().trim()) > 0) {
                         secondDialogNum.setText(Integer.parseInt(secondDialogNum.getText().toString().trim()) - 1 + "");
                     }
                 });

@@ -35,13 +35,14 @@ public class IntegralExchangeActivityTest {
         IntegralExchangeActivity exchange = Robolectric.buildActivity(IntegralExchangeActivity.class, intent).setup().get();
         ListView products = loadedList(exchange, R.id.sale_integral_lv);
         select(products, 0);
+        assertEquals("1", stepFromCleared(products, 0));
         typeCount(products, 0, 6);
         assertEquals("180.00", text(exchange, R.id.sale_integral_discount));
         click(exchange.findViewById(R.id.sale_integral_settlementAmount));
         assertEquals("进货金额不能小于2000", ShadowToast.getTextOfLatestToast());
 
         typeCount(products, 0, 7);
-        click(exchange.findViewById(R.id.sale_integral_settlementAmount));
+        click(exchange.findViewById(R.id.sale_integral_settlement));
         loadedList(exchange, R.id.sale_order_confirm_lv);
         assertEquals("￥2100.00     积分：210.00", text(exchange, R.id.sale_order_confirm_totalAmount));
     }

@@ -48,6 +48,18 @@ public class SecondPurchaseActivityTest {
         return ((MaterialDialog) ShadowDialog.getLatestDialog()).getCustomView();
     }
 
+    /** Clears the row's count dialog, taps minus and plus, and gives the count it then shows. */
+    static String stepFromCleared(ListView products, int position) {
+        click(row(products, position).findViewById(R.id.second_purchase_num));
+        View dialog = countDialog();
+        ((TextView) dialog.findViewById(R.id.second_dialog_num)).setText("");
+        click(dialog.findViewById(R.id.second_dialog_minus));
+        click(dialog.findViewById(R.id.second_dialog_add));
+        String count = text(dialog, R.id.second_dialog_num);
+        click(dialog.findViewById(R.id.dialog_cancel));
+        return count;
+    }
+
     static void select(ListView products, int position) {
         click(row(products, position).findViewById(R.id.second_select_ll));
     }
@@ -77,7 +89,8 @@ public class SecondPurchaseActivityTest {
         assertEquals("选择数量超过库存", ShadowToast.getTextOfLatestToast());
         assertEquals("5", count(products, 1));
 
-        // two promotional rows (辅销品) are not discounted
+        // two promotional rows (辅销品) are not discounted; a cleared count steps from 0
+        assertEquals("1", stepFromCleared(products, 3));
         select(products, 3);
         typeCount(products, 3, 2);
         select(products, 4);

@@ -150,8 +150,9 @@ public class SaleFragment extends BaseFragment {
                 .subscribe(s -> {
                     preferenceRefresh.setRefreshing(false);
                     preferenceBean = JSON.parseObject(s, PreferenceBean.class);
-                    // An empty data list fails this check, so no adapter is set and settlement
-                    // stays disabled. Later item events would then hit a null adapter.
+                    // An empty data list fails this check, so no adapter is set and settlement is
+                    // disabled until a later load succeeds. Later item events would then hit a
+                    // null adapter.
                     if (preferenceBean.getResultCode() == 200 && !preferenceBean.getResult().getData().toString().equals("[]")) {
                         if (SALE_FLAG.equals("1")) {
                             aCache.put("saleStatus", preferenceBean.getResult().getData().get(0).getZa0109());
@@ -207,6 +208,8 @@ public class SaleFragment extends BaseFragment {
                                 salePreferenceDiscount.setText((discount * 10) + "折");
                             }
                         }
+                        saleSelectSelectAllLinear.setEnabled(true);
+                        salePreferenceSettlement.setEnabled(true);
 
                     } else {
                         preferenceRefresh.setRefreshing(false);
@@ -302,15 +305,17 @@ public class SaleFragment extends BaseFragment {
                 secondDialogNum.selectAll();
                 showSoftInput(secondDialogNum);
 
+                // The field takes digits only; an empty field counts as 10, as confirming it does.
                 secondDialogAdd.setOnClickListener(v -> {
                     String secondDialogNumText = secondDialogNum.getText().toString().trim();
-                    // Non-numeric or empty text makes parseInt throw.
+                    if (secondDialogNumText.equals("")) secondDialogNumText = "10";
                     int num = Integer.parseInt(secondDialogNumText);
                     secondDialogNum.setText("" + (num + 1));
                 });
 
                 secondDialogMinus.setOnClickListener(v -> {
                     String secondDialogNumText = secondDialogNum.getText().toString().trim();
+                    if (secondDialogNumText.equals("")) secondDialogNumText = "10";
                     if (Integer.parseInt(secondDialogNumText) > 0) {
                         int num = Integer.parseInt(secondDialogNumText);
                         secondDialogNum.setText("" + (num - 1));

@@ -22,6 +22,7 @@ import backend.Backend;
 import static com.app.jt_shop.Screens.*;
 import static com.app.jt_shop.ui.jtpreference.JTPreferenceFragmentTest.*;
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Choosing products, the minimums, confirming with the default address, submitting and paying. */
 @RunWith(RobolectricTestRunner.class)
@@ -156,6 +157,33 @@ public class SaleFragmentTest {
         tap(sale, NIGHT, R.id.preference_sale_select_ll);
         click(sale.findViewById(R.id.sale_preference_settlement));
         assertEquals("金额不能为零~~~", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aRefreshAfterAnEmptyLoadSettlesAndAClearedQuantitySteps() {
+        JSONArray products = Backend.state().getJSONArray("preferenceProducts");
+        JSONArray all = (JSONArray) products.clone();
+        products.clear();
+        SaleActivity sale = openProducts(openList("1"));
+        waitForToast("服务不可用");
+        products.addAll(all);
+        pullToRefresh(sale);
+        tap(sale, CHERRY_2, R.id.preference_sale_select_ll);
+        // a cleared quantity counts as the 10 that confirming it gives
+        tap(sale, CHERRY_2, R.id.preference_sale_num);
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog && ShadowDialog.getLatestDialog().isShowing());
+        View dialog = ((MaterialDialog) ShadowDialog.getLatestDialog()).getCustomView();
+        TextView quantity = dialog.findViewById(R.id.second_dialog_num);
+        quantity.setText("");
+        click(dialog.findViewById(R.id.second_dialog_add));
+        assertEquals("11", quantity.getText().toString());
+        quantity.setText("");
+        click(dialog.findViewById(R.id.second_dialog_minus));
+        click(dialog.findViewById(R.id.dialog_confirm));
+        assertEquals("9", count(sale, CHERRY_2));
+
+        shadowOf((View) sale.findViewById(R.id.sale_preference_settlement)).checkedPerformClick();
+        waitForText(sale, "确认结算");
     }
 
     /** What a pull on the product list does: its refresh listener runs. */

@@ -43,7 +43,6 @@ import java.util.Map;
 import org.simple.eventbus.EventBus;
 
 public class PurchaseOutputFragment extends BaseFragment {
-    public static int walletid;
     Unbinder unbinder;
     ACache aCache;
     UserBean userBean;
@@ -92,14 +91,21 @@ public class PurchaseOutputFragment extends BaseFragment {
                             }
                         }, throwable -> {
                             outputIntoAccount.setText("");
+                            showError(throwable);
                         });
             }
         }
     };
 
+    /**
+     * The wallet id travels in the fragment's arguments, so each instance keeps its own and gets it
+     * back when it is restored.
+     */
     public static PurchaseOutputFragment newInstance(int walletId) {
         PurchaseOutputFragment fragment = new PurchaseOutputFragment();
-        walletid = walletId;
+        Bundle args = new Bundle();
+        args.putInt("walletid", walletId);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -149,6 +155,8 @@ public class PurchaseOutputFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // the look-up waiting for the typing to stop reads the views that unbind clears
+        handler.removeCallbacks(delayRun_manager);
         unbinder.unbind();
     }
 
@@ -170,7 +178,13 @@ public class PurchaseOutputFragment extends BaseFragment {
             return;
         }
 
-        if (Float.parseFloat(outputMoney.getText().toString().trim()) <= 0) {
+        // An amount that is no number (a lone ".") is as wrong as one not above 0.
+        try {
+            if (Float.parseFloat(outputMoney.getText().toString().trim()) <= 0) {
+                Toasty.error(_mActivity, "金额有误，请重新输入", Toast.LENGTH_SHORT).show();
+                return;
+            }
+        } catch (NumberFormatException e) {
             Toasty.error(_mActivity, "金额有误，请重新输入", Toast.LENGTH_SHORT).show();
             return;
         }
@@ -272,7 +286,7 @@ public class PurchaseOutputFragment extends BaseFragment {
         newMap.put("userLogin1", outputIntoAccount.getText().toString().trim());
         newMap.put("outMoney", outputMoney.getText().toString().trim());
         newMap.put("trandWord", MD5.md5(purchasePay));
-        newMap.put("walletid", walletid);
+        newMap.put("walletid", getArguments().getInt("walletid"));
         newMap.put("iop", "2");
         newMap.put("sign", RopUtils.signString(newMap, "SIGN_SECRET_PLACEHOLDER"));
         subscription = RetrofitFactory.getInstance()

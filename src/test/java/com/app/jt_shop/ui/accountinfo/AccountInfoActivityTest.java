@@ -14,24 +14,29 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import backend.Backend;
 
 import static com.app.jt_shop.Screens.*;
+import static com.app.jt_shop.ui.salemanagement.SaleMgtActivityTest.afterProcessDeath;
 import static org.junit.Assert.*;
 
 /** Account info: the purchase account (balance, records, transfer out) and the special purchase account. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountInfoActivityTest {
 
+    private ActivityController<AccountInfoActivity> screen;
     private AccountInfoActivity activity;
 
     @Before
     public void setUp() {
         freshBackend();
         logIn();
-        activity = Robolectric.buildActivity(AccountInfoActivity.class).setup().get();
+        screen = Robolectric.buildActivity(AccountInfoActivity.class).setup();
+        activity = screen.get();
     }
 
     /** The shown TextView whose text is the given one, or null. */
@@ -125,5 +130,26 @@ public class AccountInfoActivityTest {
         waitForToast("交易密码错误");
         assertEquals("12580.50", wallet("10001", "2").getString("OPTP"));
         assertNotNull(activity.findViewById(R.id.output_intoAccount));
+        type(activity, R.id.output_money, ".");
+        click(activity.findViewById(R.id.output_confirm));
+        assertEquals("金额有误，请重新输入", ShadowToast.getTextOfLatestToast());
+
+        // left while the payee's look-up waits for the typing to stop
+        type(activity, R.id.output_intoAccount, "JT100003");
+        activity.onBackPressed();
+        idleFor(1000);
+        assertNull(activity.findViewById(R.id.output_intoAccount));
+        waitForText("￥ 12580.50");
+    }
+
+    @Test
+    public void aTransferBegunBeforeTheProcessDiedIsSentFromThePurchaseAccount() throws IllegalAccessException {
+        transferTo("JT100002", "金天历城店（中国）");
+        activity = afterProcessDeath(screen, PurchaseOutputFragment.class);
+        idleFor(800);
+        waitUntil(() -> "金天历城店（中国）".contentEquals(((TextView) activity.findViewById(R.id.shopName)).getText()));
+        send("100", TRADE_PASSWORD);
+        waitForToast("转账转出成功");
+        assertEquals("12480.50", wallet("10001", "2").getString("OPTP"));
     }
 }

@@ -84,13 +84,14 @@ public class IntegralExchangeFragment extends BaseFragment {
     StringBuffer sbProductCount = new StringBuffer();
     List<SalePurchaseBean.ResultBean> resultBeanList;
     /**
-     * Static: the value is shared by all instances and survives only as long as the process; it is
-     * not saved in the fragment arguments.
+     * The upgrade flag travels in the fragment's arguments, so each instance keeps its own and gets
+     * it back when it is restored.
      */
-    static int upgradeFlag;
     public static IntegralExchangeFragment newInstance(int flag) {
         IntegralExchangeFragment fragment = new IntegralExchangeFragment();
-        upgradeFlag=flag;
+        Bundle args = new Bundle();
+        args.putInt("upgradeFlag", flag);
+        fragment.setArguments(args);
         return fragment;
 
     }
@@ -222,10 +223,10 @@ public class IntegralExchangeFragment extends BaseFragment {
                 numDialogNum.requestFocus();
                 numDialogNum.selectAll();// 将EditText中的内容全部选中
                 showSoftInput(numDialogNum);
-                // An empty or non-numeric value makes parseInt throw here.
-                numDialogAdd.setOnClickListener(v -> numDialogNum.setText("" + (Integer.parseInt(numDialogNum.getText().toString().trim()) + 1)));
+                // The field takes digits only; an empty field counts as 0, as confirming it does.
+                numDialogAdd.setOnClickListener(v -> numDialogNum.setText("" + (Integer.parseInt("0" + numDialogNum.getText().toString().trim()) + 1)));
                 numDialogMinus.setOnClickListener(v -> {
-                    if (Integer.parseInt(numDialogNum.getText().toString().trim()) > 0) {
+                    if (Integer.parseInt("0" + numDialogNum.getText().toString().trim()) > 0) {
                         numDialogNum.setText("" + (Integer.parseInt(numDialogNum.getText().toString().trim()) - 1));
                     }
                 });
@@ -281,7 +282,7 @@ public class IntegralExchangeFragment extends BaseFragment {
     }
     @OnClick({R.id.sale_integral_settlementAmount, R.id.sale_integral_settlement})
     public void onViewClicked(View view) {
-        if (view.getId() == R.id.sale_integral_settlementAmount) {
+        if (view.getId() == R.id.sale_integral_settlementAmount || view.getId() == R.id.sale_integral_settlement) {
             // resultBeanList is non-null after any event, even when it is empty, so the "请选择商品"
             // message shows only before the first event.
             if (resultBeanList!=null) {
@@ -293,7 +294,7 @@ public class IntegralExchangeFragment extends BaseFragment {
                     // Flag "4" tells the confirm screen that this is a points exchange order; it
                     // reads the list back from PURCHASE_DATA.
                     aCache.put(Constant.PURCHASE_FLAG, "4");
-                    start(SaleOrderConfirmFragment.newInstance(upgradeFlag));
+                    start(SaleOrderConfirmFragment.newInstance(getArguments().getInt("upgradeFlag")));
                 }
             }else {
                 Toasty.error(_mActivity, "请选择商品", Toast.LENGTH_SHORT).show();

@@ -108,6 +108,10 @@ public class IntegralFragment extends BaseFragment {
   @Override
   public void onDestroyView() {
     super.onDestroyView();
+    // A reply still on its way would reach the views cleared below.
+    if (subscription != null) {
+      subscription.unsubscribe();
+    }
     unbinder.unbind();
   }
 }

@@ -132,6 +132,11 @@ public class PrePaidFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        EventBus.getDefault().unregister(this);
+        // A reply still on its way would reach the views cleared below.
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
         // After this the bound view fields are null, so nothing may touch them later.
         unbinder.unbind();
     }

@@ -116,8 +116,10 @@ public class ProfitInfoFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // The bindings are cleared here, so a response arriving after this point would touch null
-        // views.
+        // The bindings are cleared here, so a response still on its way is dropped first.
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
         unbinder.unbind();
     }
 }

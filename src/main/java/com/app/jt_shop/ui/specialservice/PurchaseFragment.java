@@ -155,6 +155,10 @@ public class PurchaseFragment extends BaseFragment {
         // Unregistering before unbinding stops refresh events from reaching views that are being
         // cleared.
         EventBus.getDefault().unregister(this);
+        // A reply still on its way would reach views that are being cleared.
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
         unbinder.unbind();
     }
 }

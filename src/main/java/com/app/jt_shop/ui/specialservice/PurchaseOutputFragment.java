@@ -294,6 +294,8 @@ public class PurchaseOutputFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        //移除还未执行的延迟线程，它会读取解绑后的控件
+        handler.removeCallbacks(delayRun_manager);
         unbinder.unbind();
     }
 }

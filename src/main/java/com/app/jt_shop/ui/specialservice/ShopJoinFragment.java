@@ -901,6 +901,12 @@ public class ShopJoinFragment extends BaseFragment implements OnAddressSelectedL
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // Pending look-ups and replies would read the views cleared below.
+        handler.removeCallbacks(delayRun_manager);
+        handler.removeCallbacks(delayRun_service);
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
         unbinder.unbind();
     }
 

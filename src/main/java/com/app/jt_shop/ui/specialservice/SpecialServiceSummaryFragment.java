@@ -284,8 +284,11 @@ public class SpecialServiceSummaryFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Clears the bound view fields after the view is gone. A response arriving after this
-        // point would touch null views.
+        EventBus.getDefault().unregister(this);
+        // A reply still on its way would reach the views cleared below.
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
         unbinder.unbind();
     }
 

@@ -73,7 +73,7 @@ public class VoucherFragment extends BaseFragment {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_voucher, container, false);
         unbinder=ButterKnife.bind(this,view);
-        // Needed so refresh receives "add_success". It is never unregistered here.
+        // Needed so refresh receives "add_success" while the view exists.
         EventBus.getDefault().register(this);
         aCache=ACache.get(_mActivity);
 
@@ -161,6 +161,11 @@ public class VoucherFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        EventBus.getDefault().unregister(this);
+        // A reply still on its way would reach the views cleared below.
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
         unbinder.unbind();
     }
 }

@@ -106,4 +106,14 @@ public class PurchaseFragmentTest {
         assertEquals("12580.50", wallet("10001").getString("OPTP"));
         assertEquals("300.00", wallet("10002").getString("OPTP"));
     }
+
+    @Test
+    public void aPayeeTypedJustBeforeLeavingIsNotLookedUp() {
+        click(purchase.getView().findViewById(R.id.purchase_trade));
+        PurchaseOutputFragment output = top(home, PurchaseOutputFragment.class);
+        type(home, R.id.output_intoAccount, "JT100002");
+        home.onBackPressed();
+        waitUntil(() -> !output.isAdded());
+        idleFor(800);
+    }
 }

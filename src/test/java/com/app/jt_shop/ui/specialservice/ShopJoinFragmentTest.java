@@ -140,6 +140,16 @@ public class ShopJoinFragmentTest {
     }
 
     @Test
+    public void aManagerShopTypedJustBeforeLeavingIsNotLookedUp() {
+        type(R.id.store_managerStoreNo, "JT100001");
+        // two tabs on, one at a time as a swipe goes, the page's view is gone
+        tab(home, "费用管理", ProfitInfoFragment.class);
+        tab(home, "进货账户", PurchaseFragment.class);
+        assertNull(join.getView());
+        idleFor(800);
+    }
+
+    @Test
     public void theFormsChecksAndTheCustomServiceShop() {
         submit("请输入登录密码");
         type(R.id.store_logPwd, "1122#3");

@@ -9,6 +9,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import backend.Backend;
+
 import static com.app.jt_shop.Screens.*;
 import static com.app.jt_shop.ui.specialservice.Home.*;
 import static org.junit.Assert.*;
@@ -39,5 +41,31 @@ public class WalletPagesTest {
         assertEquals("￥ 820.00", text(points, R.id.integral_balance));
         assertEquals(1, pointsList.getAdapter().getCount());
         assertEquals("进货积分", text(pointsList.getAdapter().getView(0, null, pointsList), R.id.purchase_paymentType));
+    }
+
+    @Test
+    public void aPageLeftBeforeItsReplyIsLeftAlone() {
+        SpecialServiceActivity home = open("2");
+        Thread main = Thread.currentThread();
+        Thread.UncaughtExceptionHandler before = main.getUncaughtExceptionHandler();
+        // on a device, a reply that fails on the main thread ends the app
+        main.setUncaughtExceptionHandler((thread, e) -> {
+            throw new AssertionError(e);
+        });
+        try {
+            // the server answers only once the user has gone two tabs on (one at a time, as a
+            // swipe goes), which takes 积分账户's view away
+            synchronized (Backend.class) {
+                IntegralFragment points = tab(home, "积分账户", IntegralFragment.class);
+                tab(home, "专项进货", PrePaidFragment.class);
+                tab(home, "费用账户", ProfitAccountFragment.class);
+                assertNull(points.getView());
+            }
+            PurchaseFragment purchase = tab(home, "进货账户", PurchaseFragment.class);
+            ListView list = purchase.getView().findViewById(R.id.purchase_lv);
+            waitUntil(() -> list.getAdapter() != null);
+        } finally {
+            main.setUncaughtExceptionHandler(before);
+        }
     }
 }

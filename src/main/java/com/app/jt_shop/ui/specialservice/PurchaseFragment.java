@@ -106,10 +106,11 @@ public class PurchaseFragment extends BaseFragment {
                 .doOnSubscribe(() -> multipleStatusView.showLoading())
                 .subscribe(s -> {
                     multipleStatusView.showContent();
-                    // Stored in a field so the trade button can read the wallet id; it stays null
-                    // until the first response arrives.
-                    electronicBean = JSON.parseObject(s, ElectronicBean.class);
-                    if (electronicBean.getResultCode() == 200) {
+                    // Stored in a field once its code is 200, so the trade button can read the
+                    // wallet id; it stays null until such a response arrives.
+                    ElectronicBean bean = JSON.parseObject(s, ElectronicBean.class);
+                    if (bean.getResultCode() == 200) {
+                        electronicBean = bean;
                         // The balance is shown even when the detail list turns out to be empty.
                         purchaseBalance.setText("￥ " + electronicBean.getResult().getPa().getOPTP());
                         if (!electronicBean.getResult().getWillertDetailed().toString().equals("[]")) {
@@ -130,8 +131,8 @@ public class PurchaseFragment extends BaseFragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.purchase_trade:
-                // Guards clicks made before the first response; the toast asks the user to wait or
-                // check the network.
+                // Guards clicks made before the wallet has loaded; the toast asks the user to wait
+                // or check the network.
                 if (electronicBean != null){
                     EventBus.getDefault().post(new StartBrotherEvent(PurchaseOutputFragment.newInstance(electronicBean.getResult().getPa().getWID())));
                 }else {

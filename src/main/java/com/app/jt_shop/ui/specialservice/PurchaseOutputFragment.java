@@ -63,11 +63,11 @@ public class PurchaseOutputFragment extends BaseFragment {
     ACache aCache;
     UserBean userBean;
 
-    public static int walletid;
-
     public static PurchaseOutputFragment newInstance(int walletid1) {
         PurchaseOutputFragment outputFragment = new PurchaseOutputFragment();
-        walletid = walletid1;
+        Bundle args = new Bundle();
+        args.putInt("walletid", walletid1);
+        outputFragment.setArguments(args);
         return outputFragment;
     }
 
@@ -147,6 +147,7 @@ public class PurchaseOutputFragment extends BaseFragment {
 
                                     },
                                     throwable -> {
+                                        showError(throwable);
                                         outputIntoAccount.setText("");
                                     }
                             );
@@ -164,7 +165,8 @@ public class PurchaseOutputFragment extends BaseFragment {
             Toasty.error(_mActivity, "不能给自己转账", Toast.LENGTH_SHORT).show();
         } else if (!RegEx.verifySpecialCharacters(outputIntoAccount.getText().toString().trim())) {
             Toasty.error(_mActivity, "转入账户不能输入特殊字符", Toast.LENGTH_SHORT).show();
-        } else if (Float.parseFloat(outputMoney.getText().toString().trim()) <= 0) {
+        } else if (!outputMoney.getText().toString().trim().matches("\\d+\\.?\\d*|\\.\\d+") || Float.parseFloat(outputMoney.getText().toString().trim()) <= 0) {
+            //不是数字（如单独的小数点）也是金额有误
             Toasty.error(_mActivity, "金额有误，请重新输入", Toast.LENGTH_SHORT).show();
         } else if (!shopName.getText().toString().trim().contains("中国") && outputMoney.getText().toString().trim().contains(".")) {
             Toasty.error(_mActivity, "跨国转账不能含有小数", Toast.LENGTH_SHORT).show();
@@ -253,7 +255,7 @@ public class PurchaseOutputFragment extends BaseFragment {
             map.put("userLogin1", outputIntoAccount.getText().toString().trim());
             map.put("outMoney", outputMoney.getText().toString().trim());
             map.put("trandWord", MD5.md5(password));
-            map.put("walletid", walletid);
+            map.put("walletid", getArguments().getInt("walletid"));
             map.put("iop", "2");
             map.put("sign", RopUtils.signString(map, "YOUR_SIGN_SECRET"));
 

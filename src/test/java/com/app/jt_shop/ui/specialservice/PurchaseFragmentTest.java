@@ -6,12 +6,15 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.app.jt_shop.R;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
 
 import backend.Backend;
 
@@ -96,6 +99,9 @@ public class PurchaseFragmentTest {
         waitForToast("不能给自己转账");
 
         payee(output, "JT100002", "金天历城店（中国）");
+        type(home, R.id.output_money, ".");
+        click(home.findViewById(R.id.output_confirm));
+        waitForToast("金额有误，请重新输入");
         transfer("12.345", TRADE_PASSWORD);
         waitForToast("请输入正确的金额");
         transfer("100", "111111");
@@ -115,5 +121,20 @@ public class PurchaseFragmentTest {
         home.onBackPressed();
         waitUntil(() -> !output.isAdded());
         idleFor(800);
+    }
+
+    @Test
+    public void aPayeeLookUpWithoutTheNetworkSaysSo() throws ReflectiveOperationException {
+        click(purchase.getView().findViewById(R.id.purchase_trade));
+        PurchaseOutputFragment output = top(home, PurchaseOutputFragment.class);
+        // the connection is lost: the server goes away (the next test's freshBackend starts it)
+        Field server = Backend.class.getDeclaredField("server");
+        server.setAccessible(true);
+        ((HttpServer) server.get(null)).stop(0);
+        server.set(null, null);
+        type(home, R.id.output_intoAccount, "JT100002");
+        idleFor(800);
+        waitForToast("网络异常，请检查网络");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }

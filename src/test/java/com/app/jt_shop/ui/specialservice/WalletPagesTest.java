@@ -1,6 +1,8 @@
 package com.app.jt_shop.ui.specialservice;
 
+import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.app.jt_shop.R;
 
@@ -67,5 +69,17 @@ public class WalletPagesTest {
         } finally {
             main.setUncaughtExceptionHandler(before);
         }
+    }
+
+    @Test
+    public void aPurchaseWalletThatFailedToLoadOpensNoTransfer() {
+        SpecialServiceActivity home = open("2");
+        // the server no longer knows the account: rop.wallert.list answers a non-200 code
+        Backend.state().getJSONArray("users").getJSONObject(0).put("customerID", "10099");
+        PurchaseFragment purchase = tab(home, "进货账户", PurchaseFragment.class);
+        ViewGroup status = purchase.getView().findViewById(R.id.multiple_status_view);
+        waitUntil(() -> "加载失败，点击重试".contentEquals(((TextView) status.getChildAt(status.getChildCount() - 1)).getText()));
+        click(purchase.getView().findViewById(R.id.purchase_trade));
+        waitForToast("不要着急，数据还没有加载完成，请检查网络");
     }
 }

@@ -282,7 +282,7 @@ public class ShopJoinFragment extends BaseFragment implements OnAddressSelectedL
                 }
             } else {
                 // In the custom spinner both choices re-validate the typed service shop number
-                // with the chosen market. A success then overrides regison to "1".
+                // with the chosen market, which a success keeps.
                 if ("服务店".equals(item)) {
                     regison = "1";
                     ServiceJudgment(storeServiceMarket.getText().toString().trim(), regison);
@@ -425,10 +425,12 @@ public class ShopJoinFragment extends BaseFragment implements OnAddressSelectedL
                 .doOnSubscribe(() -> showProgress())
                 .subscribe(it -> {
                     dismissProgress();
-                    storeRegInitBean = JSON.parseObject(it, StoreRegInitBean.class);
+                    StoreRegInitBean initBean = JSON.parseObject(it, StoreRegInitBean.class);
                     // A non-200 result is ignored silently. The progress indicator has already
-                    // been dismissed, and storeRegInitBean still holds the new reply.
-                    if (storeRegInitBean.getResultCode() == 200) {
+                    // been dismissed, and storeRegInitBean keeps the last reply that loaded, whose
+                    // lists the spinners read.
+                    if (initBean.getResultCode() == 200) {
+                        storeRegInitBean = initBean;
                         storeNO.setText(storeRegInitBean.getResult().getUserLogin());
                         // The spinner lists and the default ids are built only on the first load
                         // (empty userCOUN). A country change calls initData again but must not
@@ -606,11 +608,10 @@ public class ShopJoinFragment extends BaseFragment implements OnAddressSelectedL
                     // previous value.
                     if (result.getResultCode() == 200) {
                         if (result.getResult().getCode() == 1) {
-                            // A valid custom service shop always sets regison to "1" on the
-                            // fragment field, whatever market the caller passed in. The parameter
-                            // of the same name is shadowed here, hence the explicit
-                            // ShopJoinFragment.this.
-                            ShopJoinFragment.this.regison = "1";
+                            // A valid custom service shop keeps the market the caller passed in on
+                            // the fragment field. The parameter of the same name shadows the
+                            // field here, hence the explicit ShopJoinFragment.this.
+                            ShopJoinFragment.this.regison = regison;
                             marketCustomChoice.setVisibility(View.VISIBLE);
                             cusService.setVisibility(View.VISIBLE);
                             customFlag = 0;

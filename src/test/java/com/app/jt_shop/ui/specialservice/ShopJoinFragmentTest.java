@@ -14,8 +14,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
+
+import backend.Backend;
 
 import static com.app.jt_shop.Screens.*;
 import static com.app.jt_shop.ui.specialservice.Home.*;
@@ -137,6 +140,33 @@ public class ShopJoinFragmentTest {
         click(join.getView().findViewById(R.id.store_agree));
         submit("店铺JT100004注册成功");
         assertEquals("体验店", user("JT100004").getString("shopType"));
+    }
+
+    @Test
+    public void aCustomServiceShopKeepsTheMarketPicked() {
+        fillForm();
+        region("山东省", "济南市", "历下区");
+        manager("JT100001", "金天历下店");
+        click(join.getView().findViewById(R.id.store_serviceCustom));
+        type(R.id.store_serviceMarket, "JT100003");
+        idleFor(800);
+        waitUntil(() -> join.getView().findViewById(R.id.market_customChoice).getVisibility() == View.VISIBLE);
+        pick(R.id.store_customMarket, "扶持市场");
+        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        click(join.getView().findViewById(R.id.store_agree));
+        submit("店铺JT100004注册成功");
+        assertEquals("JT100003", user("JT100004").getString("service"));
+        assertEquals("2", user("JT100004").getString("region"));
+    }
+
+    @Test
+    public void aCountryReloadThatFailsLeavesTheListsInPlace() {
+        // the server no longer knows the account: rop.user.RegisteredShop answers a non-200 code
+        Backend.state().getJSONArray("users").getJSONObject(0).put("customerID", "10099");
+        pick(R.id.store_country, "马来西亚");
+        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        pick(R.id.store_joinType, "专营店");
+        assertEquals("专营店", spinner(R.id.store_joinType).getText().toString());
     }
 
     @Test

@@ -60,8 +60,7 @@ public class ProfitAccountAdapter extends BaseAdapter{
         holder.commissionPaymentinfo.setText(electronicBean.getResult().getWillertDetailed().get(position).getDic() == null ? "":electronicBean.getResult().getWillertDetailed().get(position).getDic().getZA0101());
         holder.commissionPaymentmoney.setText(electronicBean.getResult().getWillertDetailed().get(position).getIOM() == null? "":electronicBean.getResult().getWillertDetailed().get(position).getIOM());
         holder.commissionBalance.setText(electronicBean.getResult().getWillertDetailed().get(position).getBLAF() == null? "":"￥ " + electronicBean.getResult().getWillertDetailed().get(position).getBLAF());
-        // Only status 1, 2 and 3 set a label; any other value leaves the text the reused row
-        // already had.
+        // Status 1, 2 and 3 set a label; any other value clears the text a reused row had.
         switch (electronicBean.getResult().getWillertDetailed().get(position).getSTA()){
             case 1:
                 holder.commissionAuditstatus.setText("已通过");
@@ -71,6 +70,9 @@ public class ProfitAccountAdapter extends BaseAdapter{
                 break;
             case 3:
                 holder.commissionAuditstatus.setText("未审核");
+                break;
+            default:
+                holder.commissionAuditstatus.setText("");
                 break;
         }
         // These two fields are set without a null check.

@@ -117,8 +117,9 @@ public class SetSpecialPasswordActivity extends BaseActivity {
                         }
                     }
                 }, throwable -> {
-                    // On error the progress indicator is dismissed and no message is shown.
+                    // On error the progress indicator is dismissed and the error is shown.
                     dismissProgress();
+                    showError(throwable);
                 });
     }
 }

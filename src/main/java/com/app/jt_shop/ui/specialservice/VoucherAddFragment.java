@@ -124,8 +124,8 @@ public class VoucherAddFragment extends BaseFragment {
 
 
         List<String> logisticsType = new ArrayList<>();
-        // Index 0 is the prompt row. Picking it still sets logisticCompany to this text, which is
-        // non-empty and passes the empty check.
+        // Index 0 is the prompt row. Picking it clears logisticCompany, so the empty check asks
+        // for a company again.
         logisticsType.add("请选择");
         logisticsType.add("圆通");
         logisticsType.add("三泰");
@@ -133,7 +133,7 @@ public class VoucherAddFragment extends BaseFragment {
         addLogisticsCompany.setItems(logisticsType);
 
         addLogisticsCompany.setOnItemSelectedListener((view1, position, id, item) -> {
-            logisticCompany = item.toString();
+            logisticCompany = position == 0 ? "" : item.toString();
         });
 
         // Matches by display name rather than by position. If two types share a name, the last
@@ -221,7 +221,8 @@ public class VoucherAddFragment extends BaseFragment {
         else if(addBalance.getText().toString().trim().equals("")){
             Toasty.error(_mActivity,"请输入金额",Toast.LENGTH_SHORT).show();
         }
-        else if(Float.parseFloat(addBalance.getText().toString().trim())<0.01){
+        else if(!addBalance.getText().toString().trim().matches("\\d+\\.?\\d*|\\.\\d+")||Float.parseFloat(addBalance.getText().toString().trim())<0.01){
+            // A text that is no number, such as a lone decimal point, gets the same message.
             Toasty.error(_mActivity,"金额不能小于0.01元",Toast.LENGTH_SHORT).show();
         }
         else{
@@ -256,7 +257,6 @@ public class VoucherAddFragment extends BaseFragment {
                 .subscribe(s -> {
                     dismissProgress();
                     SpecialServiceLoginBean loginBean =JSON.parseObject(s, SpecialServiceLoginBean.class);
-                    // A result code other than 200 is ignored without any message.
                     if(loginBean.getResultCode()==200){
                         // Only type "1" counts as saved. Any other value shows the retry toast.
                         if(loginBean.getResult().getType().equals("1")){
@@ -273,6 +273,8 @@ public class VoucherAddFragment extends BaseFragment {
                         }
 
 
+                    }else{
+                        Toasty.error(_mActivity,"添加票据失败，请稍后重试！",Toast.LENGTH_SHORT).show();
                     }
                 }, throwable -> {
                     dismissProgress();

@@ -12,6 +12,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import backend.Backend;
 
@@ -87,6 +88,10 @@ public class VoucherFragmentTest {
         click(page.findViewById(R.id.add_confirm));
         waitForToast("请输入金额");
         type(home, R.id.add_balance, "0.001");
+        click(page.findViewById(R.id.add_confirm));
+        waitForToast("金额不能小于0.01元");
+        ShadowToast.reset();
+        type(home, R.id.add_balance, ".");
         click(page.findViewById(R.id.add_confirm));
         waitForToast("金额不能小于0.01元");
         assertEquals(2, Backend.state().getJSONArray("bills").size());

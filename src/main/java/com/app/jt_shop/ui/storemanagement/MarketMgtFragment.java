@@ -59,6 +59,7 @@ public class MarketMgtFragment extends BaseFragment {
     ACache aCache;
     UserBean userBean;
     MarketMgtAdapter marketMgtAdapter;
+    Handler handler = new Handler();
 
     public static MarketMgtFragment newInstance() {
         return new MarketMgtFragment();
@@ -81,8 +82,9 @@ public class MarketMgtFragment extends BaseFragment {
     @Override
     public void onLazyInitView(@Nullable Bundle savedInstanceState) {
         super.onLazyInitView(savedInstanceState);
-        // The first load is delayed by 200 ms after lazy init instead of starting right away.
-        new Handler().postDelayed(() -> {
+        // The first load is delayed by 200 ms after lazy init instead of starting right away; it
+        // is removed in onDestroyView if the view goes first.
+        handler.postDelayed(() -> {
             getMarketInfo();
         }, 200);
         multipleStatusView.setOnRetryClickListener(view -> {
@@ -224,6 +226,7 @@ public class MarketMgtFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        handler.removeCallbacksAndMessages(null);
         // Releases view references bound in onCreateView; the views must not be touched after
         // this.
         unbinder.unbind();

@@ -59,6 +59,7 @@ public class MarketMgtSearchFragment extends BaseFragment {
 
     Unbinder unbinder;
     ACache aCache;
+    Handler handler = new Handler();
 
     public static MarketMgtSearchFragment newInstance() {
         return new MarketMgtSearchFragment();
@@ -89,8 +90,8 @@ public class MarketMgtSearchFragment extends BaseFragment {
                 marketSearchLv.setVisibility(View.VISIBLE);
                 // Each edit posts its own delayed call; nothing cancels earlier ones, so fast
                 // typing fires one request per edit, each reading the text as it stands after 300
-                // ms.
-                new Handler().postDelayed(() -> {
+                // ms. Calls still pending when the view goes are removed in onDestroyView.
+                handler.postDelayed(() -> {
                     getMarketInfo();
                 }, 300);
 
@@ -149,16 +150,21 @@ public class MarketMgtSearchFragment extends BaseFragment {
         // before this line.
         noParamsMap.put("sign", RopUtils.signString(noParamsMap, "YOUR_APP_SECRET"));
 
+        // A lookup still in flight is dropped, so the list shows the reply to the newest text.
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
         subscription = RetrofitFactory.getInstance()
                 .serviceProvider(noParamsMap)
                 .compose(RxSchedulers.applySchedulers())
                 .doOnSubscribe(() -> marketSearchRefresh.setRefreshing(true))
                 .subscribe(s -> {
                     marketSearchRefresh.setRefreshing(false);
-                    marketMgtBean = JSON.parseObject(s, MarketMgtBean.class);
-                    // Only a result code of 200 replaces the list; any other code leaves the
-                    // previous adapter shown.
-                    if (marketMgtBean.getResultCode() == 200) {
+                    MarketMgtBean bean = JSON.parseObject(s, MarketMgtBean.class);
+                    // Only a result code of 200 replaces the list and the rows that a tap reads;
+                    // any other code leaves the previous ones shown.
+                    if (bean.getResultCode() == 200) {
+                        marketMgtBean = bean;
                         marketSearchLv.setAdapter(new MarketMgtSearchAdapter(_mActivity, marketMgtBean));
                     } else {
                         Toasty.error(_mActivity, "服务不可用", Toast.LENGTH_SHORT).show();
@@ -180,6 +186,7 @@ public class MarketMgtSearchFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        handler.removeCallbacksAndMessages(null);
         unbinder.unbind();
     }
 }

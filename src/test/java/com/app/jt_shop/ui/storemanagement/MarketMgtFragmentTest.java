@@ -11,7 +11,9 @@ import com.app.jt_shop.R;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import backend.Backend;
@@ -120,6 +122,38 @@ public class MarketMgtFragmentTest {
         waitForToast("删除店铺成功");
         assertNull(user("JT100002"));
         waitUntil(() -> !item.isAdded());
+    }
+
+    @Test
+    public void leavingBeforeTheDelayedLookUpsRunIsQuiet() {
+        logIn();
+        ActivityController<StoreMgtActivity> home = Robolectric.buildActivity(StoreMgtActivity.class).setup();
+        idleFor(0);
+        home.pause().stop().destroy();
+        idleFor(250);
+
+        StoreMgtActivity activity = Robolectric.buildActivity(StoreMgtActivity.class).setup().get();
+        marketList(activity);
+        click(activity.findViewById(R.id.market_search));
+        MarketMgtSearchFragment search = page(activity, MarketMgtSearchFragment.class);
+        type(activity, R.id.market_search_et, "JT100002");
+        click(search.getView().findViewById(R.id.market_search_cancel));
+        idleFor(350);
+        assertFalse(search.isAdded());
+    }
+
+    @Test
+    public void failedSearchKeepsTheShownRowsToOpen() {
+        StoreMgtActivity activity = openStoreMgt();
+        ListView results = search(activity, "JT10000");
+        assertEquals(2, results.getAdapter().getCount());
+        Backend.state().getJSONArray("users").remove(user("JT100001"));
+        type(activity, R.id.market_search_et, "JT100003");
+        idleFor(350);
+        waitForToast("服务不可用");
+        results.performItemClick(null, 1, 1);
+        MarketMgtSearchItemFragment item = page(activity, MarketMgtSearchItemFragment.class);
+        assertEquals("JT100003", text(item.getView(), R.id.market_No));
     }
 
     @Test

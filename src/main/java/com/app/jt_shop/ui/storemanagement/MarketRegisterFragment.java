@@ -345,8 +345,10 @@ public class MarketRegisterFragment extends BaseFragment implements OnAddressSel
                                 joinTypeList.add(storeRegInitBean.getResult().getAzlist().get(i).getZa0101());
                             }
                             storeJoinType.setItems(joinTypeList);
-                            // This preselects the third join type entry.
-                            storeJoinType.setSelectedIndex(2);
+                            // This preselects the third join type entry, when there is one.
+                            if (joinTypeList.size() > 2) {
+                                storeJoinType.setSelectedIndex(2);
+                            }
 
                             // The defaults come from the first sorted country, matching the
                             // spinner's initial item. If the user never picks a country, these
@@ -690,11 +692,9 @@ public class MarketRegisterFragment extends BaseFragment implements OnAddressSel
                 .compose(RxSchedulers.applySchedulers())
                 .doOnSubscribe(this::showProgress)
                 .subscribe(s -> {
+                    dismissProgress();
                     IsSpecialServiceBean resultBean = JSON.parseObject(s, IsSpecialServiceBean.class);
-                    // The progress indicator is dismissed only for resultCode 200. Other codes
-                    // leave it on screen.
                     if (resultBean.getResultCode() == 200) {
-                        dismissProgress();
                         //保存账户权限信息到本地
                         aCache.put(Constant.isVoucher, resultBean.getResult().getZA0112() + "");
                         aCache.put(Constant.ISSPECIAL, JSON.toJSONString(resultBean));

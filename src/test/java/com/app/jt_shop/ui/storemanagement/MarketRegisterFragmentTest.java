@@ -39,6 +39,11 @@ public class MarketRegisterFragmentTest {
         freshBackend();
         activity = openStoreMgt();
         marketList(activity);
+        openForm();
+    }
+
+    /** Opens 店铺注册 from the store home, once its setup data and manager store have come. */
+    private void openForm() {
         click(activity.findViewById(R.id.store_home_register));
         form = page(activity, MarketRegisterFragment.class).getView();
         waitUntil(() -> "JT100001".equals(text(form, R.id.store_customerNo)));
@@ -97,6 +102,15 @@ public class MarketRegisterFragmentTest {
         type(login, R.id.login_password, "abc123");
         click(login.findViewById(R.id.login_btn));
         waitUntil(login::isFinishing);
+    }
+
+    @Test
+    public void twoJoinTypesSetUpTheFormWithTheFirstShown() {
+        Backend.state().getJSONArray("joinTypes").remove(2);
+        activity.onBackPressed();
+        openForm();
+        assertEquals("微营店", text(form, R.id.store_joinType));
+        assertEquals("专营店", text(form, R.id.store_selectMarket));
     }
 
     @Test

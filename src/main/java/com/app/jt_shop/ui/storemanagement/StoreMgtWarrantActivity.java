@@ -123,8 +123,9 @@ public class StoreMgtWarrantActivity extends BaseActivity implements OnAddressSe
         Glide.with(StoreMgtWarrantActivity.this).load(R.drawable.warrant).into(warrantImage);
         //地址赋初值
         warrantOperationAddress.setText(provinceName + cityName + countyName);
+        // The licence is asked for once the 经营方式 reply is handled (getStyleInfo), since its codes
+        // are shown by their names from that reply.
         getStyleInfo();
-        warrantInfo();
     }
 
     /**
@@ -142,6 +143,7 @@ public class StoreMgtWarrantActivity extends BaseActivity implements OnAddressSe
         // before it.
         subscription = RetrofitFactory.getInstance().serviceProvider(paramMap)
                 .compose(RxSchedulers.applySchedulers())
+                .doAfterTerminate(this::warrantInfo)
                 .subscribe(response -> {
                     warrantTypeBean = (VoucherTypeBean) JSON.parseObject(response, VoucherTypeBean.class);
                     if (warrantTypeBean.getResultCode() == 200) {
@@ -158,8 +160,7 @@ public class StoreMgtWarrantActivity extends BaseActivity implements OnAddressSe
                         Toasty.error(StoreMgtWarrantActivity.this, "数据异常", Toast.LENGTH_SHORT).show();
                     }
                 }, throwable -> {
-                    // dismissProgress runs even though this request never shows progress, so a
-                    // failure here can hide the spinner of the other request.
+                    // dismissProgress runs even though this request never shows progress.
                     dismissProgress();
                     showError(throwable);
                 });
@@ -232,10 +233,10 @@ public class StoreMgtWarrantActivity extends BaseActivity implements OnAddressSe
                                     }
                                     for (int i = 0; i < arr.length; i++) {
                                         // Codes are turned back into names through
-                                        // warrantTypeBean, which is only set once the getStyleInfo
-                                        // response has arrived. Both requests start together in
-                                        // onCreate.
-                                        for (int j = 0; j < warrantTypeBean.getResult().size(); j++) {
+                                        // warrantTypeBean, which the getStyleInfo response set
+                                        // before this request started; it stays null when that
+                                        // request failed, and the codes then show no names.
+                                        for (int j = 0; warrantTypeBean != null && j < warrantTypeBean.getResult().size(); j++) {
                                             if (arr[i].equals(String.valueOf(warrantTypeBean.getResult().get(j).getZA0103()))) {
                                                 // The last code gets no trailing comma, so "2,5"
                                                 // becomes "nameOf2,nameOf5". A code with no match in
@@ -278,7 +279,7 @@ public class StoreMgtWarrantActivity extends BaseActivity implements OnAddressSe
                                         arr1 = new String[]{warrantBean.getResult().getData().get(0).getZa0115()};
                                     }
                                     for (int i = 0; i < arr1.length; i++) {
-                                        for (int j = 0; j < warrantTypeBean.getResult().size(); j++) {
+                                        for (int j = 0; warrantTypeBean != null && j < warrantTypeBean.getResult().size(); j++) {
                                             if (arr1[i].equals(String.valueOf(warrantTypeBean.getResult().get(j).getZA0103()))) {
                                                 if (i == arr1.length - 1) {
                                                     stringBuffer1.append(warrantTypeBean.getResult().get(j).getZA0101());
@@ -533,8 +534,8 @@ public class StoreMgtWarrantActivity extends BaseActivity implements OnAddressSe
      */
     public String Bitmap2StrByBase64(Bitmap bitmap) {
         ByteArrayOutputStream bos = new ByteArrayOutputStream();
-        // PNG is lossless, so the quality value 50 has no effect on the output.
-        bitmap.compress(Bitmap.CompressFormat.PNG, 50, bos);
+        // JPEG at quality 50, the type that the upload declares.
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 50, bos);
         byte[] bytes = bos.toByteArray();
         // Base64.DEFAULT inserts line breaks into the encoded text.
         return Base64.encodeToString(bytes, Base64.DEFAULT);

@@ -89,8 +89,8 @@ public class MarketMgtSearchItemFragment extends BaseFragment {
         MarketMgtBean.ResultBean resultBean = JSON.parseObject(aCache.getAsString(Constant.MARKETMGTSEARCH_ITEM), MarketMgtBean.ResultBean.class);
         marketNo.setText(resultBean.getY());
         marketNickname.setText(resultBean.getA());
-        // Concatenates four fields with no separator; any null field appears as the text "null".
-        marketAddress.setText(resultBean.getB() + resultBean.getC() + resultBean.getD() + resultBean.getM());
+        // Concatenates four fields with no separator; a null field becomes empty.
+        marketAddress.setText((resultBean.getB() == null ? "" : resultBean.getB()) + (resultBean.getC() == null ? "" : resultBean.getC()) + (resultBean.getD() == null ? "" : resultBean.getD()) + (resultBean.getM() == null ? "" : resultBean.getM()));
         marketRegdate.setText(resultBean.getE());
         marketEffectdate.setText(resultBean.getF());
         // Only "1" shows as a contract shop; any other non-null value shows as a trial shop, and
@@ -172,6 +172,7 @@ public class MarketMgtSearchItemFragment extends BaseFragment {
                                         Toasty.success(_mActivity, "删除店铺成功", Toast.LENGTH_SHORT).show();
                                         // Goes back only on success; on failure the user stays on
                                         // the detail screen.
+                                        StatusBarCompat.setStatusBarColor(_mActivity, Color.parseColor("#FFFFFF"));
                                         pop();
                                     } else
                                         Toasty.error(_mActivity, statusBean.getResult().getMsg(), Toast.LENGTH_SHORT).show();

@@ -82,7 +82,7 @@ public class StoreMgtEditFragment extends BaseFragment implements OnAddressSelec
         View view = inflater.inflate(R.layout.fragment_store_mgt_edit, container, false);
         unbinder = ButterKnife.bind(this, view);
         aCache = ACache.get(_mActivity);
-        // Registered here on every view creation; this class never unregisters.
+        // Registered here on every view creation; BaseFragment unregisters it in onDestroy.
         EventBus.getDefault().register(this);
         toolbar.setTitle("编辑");
         _mActivity.setSupportActionBar(toolbar);

@@ -55,8 +55,7 @@ public class StoreServiceAdapter extends BaseAdapter {
         // region throws here.
         if (storeServiceBean.getResult().get(position).getRegion().equals("1")) {
             viewHolder.serviceNo.setText(storeServiceBean.getResult().get(position).getCustomerGuid() + "❤");
-            // Only region "1" guards a null province; in region "2", a null province, city or area
-            // is joined as the text "null".
+            // A null province shows an empty address, in both regions.
             if(storeServiceBean.getResult().get(position).getProvince()==null){
                 viewHolder.serviceAddress.setText("");
             }else{
@@ -68,7 +67,11 @@ public class StoreServiceAdapter extends BaseAdapter {
             viewHolder.serviceTgGrade.setText(storeServiceBean.getResult().get(position).getTgGrade());
         } else if (storeServiceBean.getResult().get(position).getRegion().equals("2")) {
             viewHolder.serviceNo.setText(storeServiceBean.getResult().get(position).getCustomerGuid() + "❤❤");
-            viewHolder.serviceAddress.setText(storeServiceBean.getResult().get(position).getProvince() + storeServiceBean.getResult().get(position).getCity() + storeServiceBean.getResult().get(position).getArea());
+            if(storeServiceBean.getResult().get(position).getProvince()==null){
+                viewHolder.serviceAddress.setText("");
+            }else{
+                viewHolder.serviceAddress.setText(storeServiceBean.getResult().get(position).getProvince() + storeServiceBean.getResult().get(position).getCity() + storeServiceBean.getResult().get(position).getArea());
+            }
             viewHolder.serviceRegdate.setText(storeServiceBean.getResult().get(position).getRegDate());
             viewHolder.serviceEffectdate.setText("");
             viewHolder.serviceShopstatus.setText("试销店铺");

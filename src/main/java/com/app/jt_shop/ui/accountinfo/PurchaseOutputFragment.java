@@ -179,12 +179,7 @@ public class PurchaseOutputFragment extends BaseFragment {
         }
 
         // An amount that is no number (a lone ".") is as wrong as one not above 0.
-        try {
-            if (Float.parseFloat(outputMoney.getText().toString().trim()) <= 0) {
-                Toasty.error(_mActivity, "金额有误，请重新输入", Toast.LENGTH_SHORT).show();
-                return;
-            }
-        } catch (NumberFormatException e) {
+        if (!outputMoney.getText().toString().trim().matches("\\d+\\.?\\d*|\\.\\d+") || Float.parseFloat(outputMoney.getText().toString().trim()) <= 0) {
             Toasty.error(_mActivity, "金额有误，请重新输入", Toast.LENGTH_SHORT).show();
             return;
         }

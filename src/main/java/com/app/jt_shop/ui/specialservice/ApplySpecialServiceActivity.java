@@ -196,7 +196,7 @@ public class ApplySpecialServiceActivity extends BaseActivity {
                 dialog.setContentView(R.layout.dialog_apply_special_service_fullscreen);
                 TextView closeText = (TextView) dialog.findViewById(R.id.apply_policy_close);
                 WebView policyText = (WebView)  dialog.findViewById(R.id.apply_policy);
-                policyText.loadData(policyContent, "text/html;charset=UTF-8", "utf-8");
+                policyText.loadDataWithBaseURL(null, policyContent, "text/html;charset=UTF-8", "utf-8", null);
                 dialog.show();
                 closeText.setOnClickListener(new View.OnClickListener() {
                     @Override

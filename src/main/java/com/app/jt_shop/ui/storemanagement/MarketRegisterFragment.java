@@ -710,7 +710,7 @@ public class MarketRegisterFragment extends BaseFragment implements OnAddressSel
                                 ImageView imgClose = (ImageView) fullscreenDialog.findViewById(R.id.img_dialog_fullscreen_close);
                                 // The HTML returned by the server is shown inline, with UTF-8
                                 // declared in the MIME type.
-                                content.loadData(resultBean.getResult().getContent(), "text/html;charset=UTF-8", "utf-8");
+                                content.loadDataWithBaseURL(null, resultBean.getResult().getContent(), "text/html;charset=UTF-8", "utf-8", null);
                                 imgClose.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View view) {

@@ -71,7 +71,7 @@ public class StoreMgtPolicyFragment extends BaseFragment {
                     SpecialServicePolicyBean policyBean = JSON.parseObject(s, SpecialServicePolicyBean.class);
                     if (policyBean.getResultCode() == 200 && policyBean.getResult() != null
                             && !policyBean.getResult().isEmpty()) {
-                        policyContent.loadData(policyBean.getResult().get(0).getZA0104(), "text/html;charset=UTF-8", "utf-8");
+                        policyContent.loadDataWithBaseURL(null, policyBean.getResult().get(0).getZA0104(), "text/html;charset=UTF-8", "utf-8", null);
                     } else {
                         Toasty.error(_mActivity, "获取特许专营店铺政策失败", Toast.LENGTH_SHORT).show();
                     }

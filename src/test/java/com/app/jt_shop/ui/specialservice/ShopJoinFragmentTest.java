@@ -94,8 +94,8 @@ public class ShopJoinFragmentTest {
         click(join.getView().findViewById(R.id.goPolicy));
         StoreMgtPolicyFragment policy = top(home, StoreMgtPolicyFragment.class);
         WebView page = policy.getView().findViewById(R.id.store_policy_content);
-        waitUntil(() -> shadowOf(page).getLastLoadData() != null);
-        assertTrue(shadowOf(page).getLastLoadData().data.contains("特许专营店铺政策"));
+        waitUntil(() -> shadowOf(page).getLastLoadDataWithBaseURL() != null);
+        assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains("特许专营店铺政策"));
         home.onBackPressed();
         waitUntil(() -> !policy.isAdded());
 

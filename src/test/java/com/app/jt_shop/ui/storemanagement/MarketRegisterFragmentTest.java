@@ -213,8 +213,8 @@ public class MarketRegisterFragmentTest {
         click(form.findViewById(R.id.goPolicy));
         StoreMgtPolicyFragment policy = page(activity, StoreMgtPolicyFragment.class);
         WebView content = policy.getView().findViewById(R.id.store_policy_content);
-        waitUntil(() -> shadowOf(content).getLastLoadData() != null);
-        assertTrue(shadowOf(content).getLastLoadData().data.startsWith("<p>特许专营店铺政策"));
+        waitUntil(() -> shadowOf(content).getLastLoadDataWithBaseURL() != null);
+        assertTrue(shadowOf(content).getLastLoadDataWithBaseURL().data.startsWith("<p>特许专营店铺政策"));
         click(find(policy.getView().findViewById(R.id.toolbar), ImageButton.class));
         assertFalse(policy.isAdded());
         assertTrue(page(activity, MarketRegisterFragment.class).isVisible());

@@ -41,11 +41,11 @@ public class LoginActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle("登录");
         setSupportActionBar(toolbar);
-        loginName = (EditText) findViewById(R.id.login_name);
-        loginPassword = (EditText) findViewById(R.id.login_password);
+        loginName = findViewById(R.id.login_name);
+        loginPassword = findViewById(R.id.login_password);
         findViewById(R.id.login_btn).setOnClickListener(v -> login());
     }
 

@@ -158,7 +158,7 @@ public class MainActivity extends BaseActivity implements MainContract.View, Obs
         EventBus.getDefault().register(this);
         aCache = ACache.get(this);
         mUserBoardBean = new UserBoardBean();
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle("首页");
         setSupportActionBar(toolbar);
         mImageView = findViewById(R.id.image);
@@ -168,9 +168,9 @@ public class MainActivity extends BaseActivity implements MainContract.View, Obs
         // This is the scroll distance, in pixels, over which the toolbar fades from fully
         // transparent to opaque; see onScrollChanged.
         mParallaxImageHeight = 480;
-        mScrollView = (ObservableScrollView) findViewById(R.id.scroll);
+        mScrollView = findViewById(R.id.scroll);
         mScrollView.setScrollViewCallbacks(this);
-        drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        drawer = findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawer.setDrawerListener(toggle);
@@ -196,13 +196,13 @@ public class MainActivity extends BaseActivity implements MainContract.View, Obs
         // The drawer header views are looked up here, after the refresh listener is registered;
         // that works only because the listener reads them when a refresh fires, not when it is
         // registered.
-        View mDrawView = ((NavigationView) findViewById(R.id.nav_view)).getHeaderView(0);
-        userToLogin = (LinearLayout) mDrawView.findViewById(R.id.user_toLogin);
-        userBeLogin = (LinearLayout) mDrawView.findViewById(R.id.user_beLogin);
-        toLoginBtn = (Button) mDrawView.findViewById(R.id.toLogin_btn);
-        userAvatar = (ImageView) mDrawView.findViewById(R.id.userAvatar);
-        userName = (TextView) mDrawView.findViewById(R.id.userName);
-        userStoreType = (TextView) mDrawView.findViewById(R.id.userStoreType);
+        View headerView = ((NavigationView) findViewById(R.id.nav_view)).getHeaderView(0);
+        userToLogin = headerView.findViewById(R.id.user_toLogin);
+        userBeLogin = headerView.findViewById(R.id.user_beLogin);
+        toLoginBtn = headerView.findViewById(R.id.toLogin_btn);
+        userAvatar = headerView.findViewById(R.id.userAvatar);
+        userName = headerView.findViewById(R.id.userName);
+        userStoreType = headerView.findViewById(R.id.userStoreType);
         /*****************布局声明**************************/
         gridLayoutManager = new GridLayoutManager(this, 4) {
             @Override
@@ -293,9 +293,8 @@ public class MainActivity extends BaseActivity implements MainContract.View, Obs
         mPresenter.getMoShangInfo(moshangParams);
         //获取设备的ANDROID_ID
         String androidID = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
-        String id = androidID;
         //设置别名
-        setAlias(MD5.md5(userBean.getResult().getData().get(0).getLoginName() + id) + "Android");
+        setAlias(MD5.md5(userBean.getResult().getData().get(0).getLoginName() + androidID) + "Android");
         isFirst();
         mRationale = new DefaultRationale();
         mSetting = new PermissionSetting(this);
@@ -363,17 +362,16 @@ public class MainActivity extends BaseActivity implements MainContract.View, Obs
     private void isFirst() {
         SharedPreferences sharedPreferences = getSharedPreferences("is", Context.MODE_PRIVATE);
         boolean ifFirstRun = sharedPreferences.getBoolean("isfer", true);
-        SharedPreferences.Editor editor = sharedPreferences.edit();
         // The guide overlay shows only when the "isfer" preference is still at its default of true
         // and GuidePageManager has not yet shown the page tagged with this class name.
         if (ifFirstRun && GuidePageManager.hasNotShowed(this, MainActivity.this.getClass().getSimpleName())) {
             //显示遮罩层
-            GuidePage builder = new GuidePage.Builder(this)//上下文
+            GuidePage guidePage = new GuidePage.Builder(this)//上下文
                     .setLayoutId(R.layout.view_home_guide_page)//引导页布局
                     .setKnowViewId(R.id.btn_home_act_enter_know)//引导页中的GotBtn_id，点击后消失引导页
                     .setPageTag(MainActivity.this.getClass().getSimpleName())
                     .builder();//建造起开始显示
-            builder.apply();
+            guidePage.apply();
         }
     }
 
@@ -408,7 +406,6 @@ public class MainActivity extends BaseActivity implements MainContract.View, Obs
         aCache.put(Constant.isVoucher, bean.getResult().getZA0112() + "");
         // The whole permission bean is cached as JSON under ISSPECIAL.
         aCache.put(Constant.ISSPECIAL, JSON.toJSONString(bean));
-        mIsSpecialServiceBean = new IsSpecialServiceBean();
         mIsSpecialServiceBean = bean;
         if (mIsSpecialServiceBean != null) {
             //首页权限
@@ -776,8 +773,7 @@ public class MainActivity extends BaseActivity implements MainContract.View, Obs
      * 点击退出app,重新启动
      */
     public void logOut() {
-        EventCenter eventCenter = new EventCenter(2);
-        EventBus.getDefault().post(eventCenter, "isLogin");
+        EventBus.getDefault().post(new EventCenter(2), "isLogin");
     }
 
     @Override

@@ -7,7 +7,6 @@ import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -51,8 +50,7 @@ public class MainBoardInfoAdapter extends RecyclerView.Adapter<RecyclerView.View
         if (holder instanceof itemViewHolder) {
             // The show animation is restarted on every bind, so rows animate again when they are
             // recycled back on screen.
-            Animation animation = AnimationUtils.loadAnimation(ctx,R.anim.anim_recycler_item_show);
-            ((itemViewHolder) holder).boardCard.startAnimation(animation);
+            ((itemViewHolder) holder).boardCard.startAnimation(AnimationUtils.loadAnimation(ctx,R.anim.anim_recycler_item_show));
             // A title other than the three cases leaves the row as the recycled holder left it.
             // Text sizes are never reset, so a size from an earlier case can carry over.
             switch (userBoardBean.getResult().get(position).getBannerTitle()){
@@ -120,8 +118,7 @@ public class MainBoardInfoAdapter extends RecyclerView.Adapter<RecyclerView.View
                 ((itemViewHolder)holder).boardCard.setOnClickListener(v ->{
                     // getLayoutPosition is read at click time instead of the bound position, so
                     // the callback follows the row after items move.
-                    int pos=holder.getLayoutPosition();
-                    onItemClickListener.onItemClick_Board(((itemViewHolder) holder).boardCard,pos);
+                    onItemClickListener.onItemClick_Board(((itemViewHolder) holder).boardCard,holder.getLayoutPosition());
                 });
             }
         }

@@ -49,8 +49,7 @@ public class MainTopInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             if (onItemClickListener!=null){
                 ((itemViewHolder)holder).topCard.setOnClickListener(v ->{
                     // The position is read at click time, so it follows the row after moves.
-                    int pos=holder.getLayoutPosition();
-                    onItemClickListener.onItemClick_Top(((itemViewHolder) holder).topCard,pos);
+                    onItemClickListener.onItemClick_Top(((itemViewHolder) holder).topCard,holder.getLayoutPosition());
                 });
             }
         }

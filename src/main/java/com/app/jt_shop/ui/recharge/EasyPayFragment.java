@@ -53,7 +53,7 @@ public class EasyPayFragment extends BaseFragment {
             EventBus.getDefault().post(new EventCenter(1),"payStatus");
         });
         AgentWeb.with(this)//传入Activity or Fragment
-                .setAgentWebParent(easypayRoot, new LinearLayout.LayoutParams(-1, -1))//传入AgentWeb的父控件 ，如果父控件为RelativeLayout ， 那么第二参数需要传入RelativeLayout.LayoutParams
+                .setAgentWebParent(easypayRoot, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))//传入AgentWeb的父控件 ，如果父控件为RelativeLayout ， 那么第二参数需要传入RelativeLayout.LayoutParams
                 .useDefaultIndicator()
                 .createAgentWeb()
                 .ready()

@@ -29,8 +29,7 @@ public class AboutCopyrightFragment extends BaseFragment {
     Unbinder unbinder;
 
     public static AboutCopyrightFragment newInstance() {
-        AboutCopyrightFragment fragment = new AboutCopyrightFragment();
-        return fragment;
+        return new AboutCopyrightFragment();
     }
 
     @Override
@@ -57,7 +56,7 @@ public class AboutCopyrightFragment extends BaseFragment {
         });
 
         AgentWeb.with(this)
-                .setAgentWebParent(root, new LinearLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(root, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator()
                 .createAgentWeb()
                 .ready()

@@ -32,8 +32,7 @@ public class AboutLicenceFragment extends BaseFragment {
     LinearLayout root;
 
     public static AboutLicenceFragment newInstance() {
-        AboutLicenceFragment fragment = new AboutLicenceFragment();
-        return fragment;
+        return new AboutLicenceFragment();
     }
 
     @Override
@@ -51,7 +50,7 @@ public class AboutLicenceFragment extends BaseFragment {
 
         // Full-size web content placed into root, showing the licence agreement page.
         AgentWeb.with(this)
-                .setAgentWebParent(root, new LinearLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(root, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator()
                 .createAgentWeb()
                 .ready()

@@ -53,15 +53,14 @@ public class RemittanceRegistrationFragment extends BaseFragment {
     UserBean userBean;
 
     public static RemittanceRegistrationFragment newInstance() {
-        RemittanceRegistrationFragment fragment = new RemittanceRegistrationFragment();
-        return fragment;
+        return new RemittanceRegistrationFragment();
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_remittance_registration, container, false);
         unbinder = ButterKnife.bind(this, view);
-        multipleStatusView = (MultipleStatusView) view.findViewById(R.id.multiple_status_view);
+        multipleStatusView = view.findViewById(R.id.multiple_status_view);
         // Registration is what lets registrationStatus receive its tagged events.
         EventBus.getDefault().register(this);
         aCache = ACache.get(_mActivity);

@@ -73,7 +73,7 @@ public class ConferenceActivity extends BaseActivity {
         map.put("sign", RopUtils.signString(map, "YOUR_APP_SECRET"));
         // doOnSubscribe starts the spinner, and both the result path and the error path stop it,
         // so a swipe refresh always ends.
-        subscription = (RetrofitFactory.getInstance().serviceProvider(map))
+        subscription = RetrofitFactory.getInstance().serviceProvider(map)
                 .compose(RxSchedulers.applySchedulers())
                 .doOnSubscribe(() -> conferenceRefresh.setRefreshing(true))
                 .subscribe(s -> {

@@ -179,8 +179,7 @@ public class ConferenceSignActivity extends BaseActivity implements OnAddressSel
 
         // Every request field must be in the map before signString runs, because the sign is
         // computed over this map. A field added after signing would not be covered.
-        Map<String, Object> params;
-        params = Maps.newHashMap();
+        Map<String, Object> params = Maps.newHashMap();
         params.put("appKey", "YOUR_APP_KEY");
         params.put("v", "1.0");
         params.put("format", "json");
@@ -203,9 +202,8 @@ public class ConferenceSignActivity extends BaseActivity implements OnAddressSel
         params.put("regison", "");
         params.put("regisontime", "");
         params.put("payremark", "");
-        String sign = RopUtils.signString(params, "YOUR_APP_SECRET");
         // "sign" is added only after signing, so it is never part of its own input.
-        params.put("sign", sign);
+        params.put("sign", RopUtils.signString(params, "YOUR_APP_SECRET"));
         RetrofitFactory.getInstance()
                 .serviceProvider(params)
                 .compose(RxSchedulers.applySchedulers())
@@ -253,8 +251,7 @@ public class ConferenceSignActivity extends BaseActivity implements OnAddressSel
      * "conferenceStatus" again and closes the screen.
      */
     public void payConferenceSing(int metid) {
-        Map<String, Object> params;
-        params = Maps.newHashMap();
+        Map<String, Object> params = Maps.newHashMap();
         params.put("appKey", "YOUR_APP_KEY");
         params.put("v", "1.0");
         params.put("format", "json");
@@ -262,8 +259,7 @@ public class ConferenceSignActivity extends BaseActivity implements OnAddressSel
         params.put("meetid", signID);
         params.put("metid", metid);
         params.put("customerID", userBean.getResult().getData().get(0).getCustomerID());
-        String sign = RopUtils.signString(params, "YOUR_APP_SECRET");
-        params.put("sign", sign);
+        params.put("sign", RopUtils.signString(params, "YOUR_APP_SECRET"));
         RetrofitFactory.getInstance()
                 .serviceProvider(params)
                 .compose(RxSchedulers.applySchedulers())

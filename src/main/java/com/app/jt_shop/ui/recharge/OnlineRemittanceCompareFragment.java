@@ -82,8 +82,7 @@ public class OnlineRemittanceCompareFragment extends BaseFragment {
         params.put("customerID", userBean.getResult().getData().get(0).getCustomerID());
         // The signature is computed over every parameter added above, so "sign" must be added
         // afterwards and any new request parameter must be put before this call.
-        String signParams = RopUtils.signString(params, "YOUR_SIGN_SECRET");
-        params.put("sign", signParams);
+        params.put("sign", RopUtils.signString(params, "YOUR_SIGN_SECRET"));
 
         subscription = RetrofitFactory.getInstance().serviceProvider(params)
                 .compose(RxSchedulers.applySchedulers())

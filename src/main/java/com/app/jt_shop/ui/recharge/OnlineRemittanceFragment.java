@@ -90,8 +90,7 @@ public class OnlineRemittanceFragment extends BaseFragment {
         params.put("userLogin", userBean.getResult().getData().get(0).getLoginName());
         // Parameters are signed as a set, so "sign" is added last and new parameters must come
         // before this line.
-        String signParams = RopUtils.signString(params, "YOUR_SIGN_SECRET");
-        params.put("sign", signParams);
+        params.put("sign", RopUtils.signString(params, "YOUR_SIGN_SECRET"));
 
         subscription = RetrofitFactory.getInstance().serviceProvider(params)
                 .compose(RxSchedulers.applySchedulers())

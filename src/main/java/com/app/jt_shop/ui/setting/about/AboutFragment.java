@@ -39,8 +39,7 @@ public class AboutFragment extends BaseFragment {
     Unbinder unbinder;
 
     public static AboutFragment newInstance() {
-        AboutFragment fragment = new AboutFragment();
-        return fragment;
+        return new AboutFragment();
     }
 
     @Override
@@ -62,8 +61,7 @@ public class AboutFragment extends BaseFragment {
         try {
             // Flags 0 ask only for basic package info, which includes versionName.
             PackageInfo pi = _mActivity.getPackageManager().getPackageInfo(_mActivity.getPackageName(), 0);
-            String version = pi.versionName;
-            currentVersion.setText("当前版本：" + version);
+            currentVersion.setText("当前版本：" + pi.versionName);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }

@@ -99,8 +99,7 @@ public class AddressActivity extends BaseActivity implements AddressContract.Vie
         mapAddress.put("method", "rop.user.getAddress");
         mapAddress.put("customerID", user.getResult().getData().get(0).getCustomerID());
         //生成签名
-        String signStr = RopUtils.signString(mapAddress, "YOUR_ROP_SECRET");
-        mapAddress.put("sign", signStr);
+        mapAddress.put("sign", RopUtils.signString(mapAddress, "YOUR_ROP_SECRET"));
         mPresenter.getAddressInfo(mapAddress);
     }
 
@@ -198,8 +197,7 @@ public class AddressActivity extends BaseActivity implements AddressContract.Vie
                             mapDelete.put("customerID", user.getResult().getData().get(0).getCustomerID());
                             mapDelete.put("addressID", mAddressBean.getResult().get(itemPosition).getAddressID());
                             //生成签名
-                            String signStr = RopUtils.signString(mapDelete, "YOUR_ROP_SECRET");
-                            mapDelete.put("sign", signStr);
+                            mapDelete.put("sign", RopUtils.signString(mapDelete, "YOUR_ROP_SECRET"));
                             mPresenter.deleteAddress(mapDelete);
                         })
                         .show();
@@ -229,8 +227,7 @@ public class AddressActivity extends BaseActivity implements AddressContract.Vie
                 mapDefaultAddress.put("street", mAddressBean.getResult().get(itemPosition).getStreet());
                 mapDefaultAddress.put("active", "1");
                 //生成签名
-                String signStr = RopUtils.signString(mapDefaultAddress, "YOUR_ROP_SECRET");
-                mapDefaultAddress.put("sign", signStr);
+                mapDefaultAddress.put("sign", RopUtils.signString(mapDefaultAddress, "YOUR_ROP_SECRET"));
                 mPresenter.setDefaultAddress(mapDefaultAddress);
                 break;
             case 4:

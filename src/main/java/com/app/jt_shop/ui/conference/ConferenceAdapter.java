@@ -40,25 +40,25 @@ public class ConferenceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof itemViewHolder) {
-            itemViewHolder itemViewHolder = (ConferenceAdapter.itemViewHolder) holder;
-            itemViewHolder.itemName.setText(conferenceBean.getResult().getMeetings().get(position).getZa0101());
+            itemViewHolder row = (ConferenceAdapter.itemViewHolder) holder;
+            row.itemName.setText(conferenceBean.getResult().getMeetings().get(position).getZa0101());
             if (conferenceBean.getResult().getMeetings().get(position).getZa0102() == null) {
-                itemViewHolder.itemDate.setText("");
+                row.itemDate.setText("");
             } else {
                 // Drops the last two characters of the date; for example "2020-01-01 10:00:00.0"
                 // would become "2020-01-01 10:00:00". The text must be at least two characters
                 // long.
-                itemViewHolder.itemDate.setText(conferenceBean.getResult().getMeetings().get(position).getZa0102().substring(0, conferenceBean.getResult().getMeetings().get(position).getZa0102().length() - 2));
+                row.itemDate.setText(conferenceBean.getResult().getMeetings().get(position).getZa0102().substring(0, conferenceBean.getResult().getMeetings().get(position).getZa0102().length() - 2));
             }
             // "0" is displayed as "是" and any other value as "否"; a null value here would throw.
             if (conferenceBean.getResult().getMeetings().get(position).getZa0103().equals("0")) {
-                itemViewHolder.itemIsRemote.setText("是");
+                row.itemIsRemote.setText("是");
             } else {
-                itemViewHolder.itemIsRemote.setText("否");
+                row.itemIsRemote.setText("否");
             }
             // The posted position is the one captured at bind time, and the tag must match the
             // activity's subscriber.
-            itemViewHolder.itemRoot.setOnClickListener(v -> EventBus.getDefault().post(new EventCenter(1, position), "conferenceStatus"));
+            row.itemRoot.setOnClickListener(v -> EventBus.getDefault().post(new EventCenter(1, position), "conferenceStatus"));
         }
     }
 

@@ -51,11 +51,11 @@ public class BankCardActivity extends BaseActivity implements BankCardContract.V
     @BindView(R.id.fab)
     FloatingActionButton floatingActionButton;
 
-    List<BankCardBean.ResultBean> resultBean;
+    List<BankCardBean.ResultBean> cards;
 
     @Override
-    protected void onCreate(final Bundle paramBundle) {
-        super.onCreate(paramBundle);
+    protected void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_bank_card);
         StatusBarCompat.setStatusBarColor(this, Color.parseColor("#2f333b"));
         ButterKnife.bind(this);
@@ -113,7 +113,7 @@ public class BankCardActivity extends BaseActivity implements BankCardContract.V
 
     @Override
     public void showBankCardInfo(BankCardBean bankCardBean) {
-        this.resultBean = bankCardBean.getResult();
+        this.cards = bankCardBean.getResult();
         BankCardAdapter bankCardAdapter = new BankCardAdapter(this, bankCardBean);
         bankcardRv.setAdapter(bankCardAdapter);
         // A new adapter is built on each load, so the list always reflects the latest response.
@@ -126,14 +126,14 @@ public class BankCardActivity extends BaseActivity implements BankCardContract.V
         Intent intent = new Intent(this, BankCardOperationActivity.class);
         // Tells the next screen whether this is the user's only card; any other count is sent as
         // "2".
-        if (resultBean.size() == 1){
+        if (cards.size() == 1){
             intent.putExtra("bankCard_size","1");
         } else {
             intent.putExtra("bankCard_size","2");
         }
         intent.putExtra("bankCard_flag","1");
         // The selected card is passed through the cache as JSON, not as an intent extra.
-        aCache.put(Constant.BANKCARDINFO_SELECT, JSON.toJSONString(resultBean.get(position)));
+        aCache.put(Constant.BANKCARDINFO_SELECT, JSON.toJSONString(cards.get(position)));
         startActivity(intent);
     }
 

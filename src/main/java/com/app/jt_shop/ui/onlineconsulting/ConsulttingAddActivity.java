@@ -64,7 +64,7 @@ public class ConsulttingAddActivity extends BaseActivity {
     BottomSheet.Builder builderType;
     BottomSheet bottomSheetDiff;
     BottomSheet bottomSheetType;
-    List list;
+    List categories;
     ACache aCache;
     UserBean userBean;
     /**
@@ -91,9 +91,9 @@ public class ConsulttingAddActivity extends BaseActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(v -> finish());
 
-        // Category labels; a sheet item's id is its index here, so list order must match the
+        // Category labels; a sheet item's id is its index here, so their order must match the
         // "0"/"1" cases below.
-        list = new ArrayList();
+        categories = new ArrayList();
 
         aCache = ACache.get(this);
         userBean = JSON.parseObject(aCache.getAsString(Constant.USERINFO),UserBean.class);
@@ -101,13 +101,13 @@ public class ConsulttingAddActivity extends BaseActivity {
         builderDiff = new BottomSheet.Builder(this);
         builderDiff.setTitle("选择留言类别");
 
-        list.add("进货系统");
-        list.add("生物气波仪");
+        categories.add("进货系统");
+        categories.add("生物气波仪");
 
-        // Item ids are list indices, which lets the click handler read list.get((int) id) and turn
+        // Item ids are list indices, which lets the click handler read categories.get((int) id) and turn
         // id into diffNum.
-        for (int i = 0; i < list.size(); i++) {
-            builderDiff.addItem(i, list.get(i).toString()).setTitleColor(Color.parseColor("#CCCCCC"));
+        for (int i = 0; i < categories.size(); i++) {
+            builderDiff.addItem(i, categories.get(i).toString()).setTitleColor(Color.parseColor("#CCCCCC"));
         }
         bottomSheetDiff = builderDiff.create();
         bottomSheetDiff.setItemColor(getResources().getColor(R.color.deepGery));
@@ -121,7 +121,7 @@ public class ConsulttingAddActivity extends BaseActivity {
         // category's list cannot pass the confirm check. Category 0 loads types via getConsultType
         // and category 1 via getConsultDiff.
         bottomSheetDiff.setOnItemClickListener((parent, view, position, id) -> {
-            addConsultDiff.setText(list.get((int) id).toString());
+            addConsultDiff.setText(categories.get((int) id).toString());
             addConsultType.setText("选择留言类型");
             diffNum = id +"";
             switch (diffNum){
@@ -155,7 +155,7 @@ public class ConsulttingAddActivity extends BaseActivity {
 
 
                 bottomSheetDiff.setOnItemClickListener((parent, view1, position, id) -> {
-                    addConsultDiff.setText(list.get((int) id).toString());
+                    addConsultDiff.setText(categories.get((int) id).toString());
                     addConsultType.setText("选择留言类型");
                     diffNum = id +"";
                     switch (diffNum){

@@ -291,9 +291,9 @@ public class ConferenceEvaluationActivity extends BaseActivity {
         subscription = RetrofitFactory.getInstance().serviceProvider(map)
                 .compose(RxSchedulers.applySchedulers())
                 .doOnSubscribe(() -> showProgress())
-                .subscribe(stringHttpResult -> {
+                .subscribe(response -> {
                     dismissProgress();
-                    ConferenceEvluationBean result = JSON.parseObject(stringHttpResult, ConferenceEvluationBean.class);
+                    ConferenceEvluationBean result = JSON.parseObject(response, ConferenceEvluationBean.class);
                     // Nothing is shown when the outer result code is not 200. The screen stays
                     // open so the user can submit again.
                     if (result.getResultCode() == 200) {

@@ -258,7 +258,7 @@ public class RemittanceRegistrationAddFragment extends BaseFragment {
                 bottomSheet.setItemColor(getResources().getColor(R.color.deepGery));
                 bottomSheet.setDividerColor(getResources().getColor(R.color.gray));
                 bottomSheet.show();
-                bottomSheet.setOnItemClickListener((parent, view1, position12, itemId) -> {
+                bottomSheet.setOnItemClickListener((parent, view1, position, itemId) -> {
                     // The bank text and its tail number, which is the field validated first, are
                     // set together.
                     regCompanyBank.setText(remittanceRegistrationAddBean.getResult().getBanks().get((int) itemId).getZa0101());

@@ -95,7 +95,7 @@ public class ConferenceSignActivity extends BaseActivity implements OnAddressSel
         setContentView(R.layout.activity_conference_sign);
         ButterKnife.bind(this);
 
-        // Registers with the simple EventBus. No unregister call appears in this class.
+        // Registers with the simple EventBus; BaseActivity unregisters it in onDestroy.
         EventBus.getDefault().register(this);
 
         toolbar.setTitle("会议报名");

@@ -61,16 +61,16 @@ public class VoucherAccountFragment extends BaseFragment {
     MultipleStatusView multipleStatusView;
 
     /**
-     * The warehouse id is static, so it is shared by all instances. Each newInstance call
+     * The wallet id is static, so it is shared by all instances. Each newInstance call
      * overwrites the value for every fragment of this type.
      */
     static int wid;
     ACache mCache;
     UserBean userBean;
 
-    public static VoucherAccountFragment newInstance(int warehouseId) {
+    public static VoucherAccountFragment newInstance(int walletId) {
         VoucherAccountFragment voucherAccountFragment = new VoucherAccountFragment();
-        wid = warehouseId;
+        wid = walletId;
         return voucherAccountFragment;
     }
 

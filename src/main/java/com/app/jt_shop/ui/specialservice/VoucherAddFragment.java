@@ -77,7 +77,7 @@ public class VoucherAddFragment extends BaseFragment {
 
     public static int walletid;
     static int wid;
-    List list = new ArrayList();
+    List typeNames = new ArrayList();
 
     public VoucherAddFragment() {
         // Required empty public constructor
@@ -132,13 +132,13 @@ public class VoucherAddFragment extends BaseFragment {
 
         addLogisticsCompany.setItems(logisticsType);
 
-        addLogisticsCompany.setOnItemSelectedListener((view1, position, id, item) -> {
+        addLogisticsCompany.setOnItemSelectedListener((spinner, position, id, item) -> {
             logisticCompany = position == 0 ? "" : item.toString();
         });
 
         // Matches by display name rather than by position. If two types share a name, the last
         // match wins. A name with no match leaves the previous typeFlag in place.
-        addType.setOnItemSelectedListener((view12, position, id, item) -> {
+        addType.setOnItemSelectedListener((spinner, position, id, item) -> {
             String selectName=item.toString();
             for(int i=0;i<resultBeanList.size();i++){
                 if(selectName.equals(resultBeanList.get(i).getZA0101())){
@@ -177,20 +177,20 @@ public class VoucherAddFragment extends BaseFragment {
                         // without items.
                         if(!voucherTypeBean.getResult().toString().equals("[]")){
                             // Placeholder "please select" entry at the top of the type list
-                            VoucherTypeBean.ResultBean addValue=new VoucherTypeBean.ResultBean();
-                            addValue.setZA0101("请选择");
-                            addValue.setZA0103(0);
-                            addValue.setZA0104(0);
+                            VoucherTypeBean.ResultBean placeholder=new VoucherTypeBean.ResultBean();
+                            placeholder.setZA0101("请选择");
+                            placeholder.setZA0103(0);
+                            placeholder.setZA0104(0);
                             // The prompt goes in at index 0 of both resultBeanList and the display
                             // list, so a spinner position always equals the list index.
-                            voucherTypeBean.getResult().add(0,addValue);
+                            voucherTypeBean.getResult().add(0,placeholder);
                             resultBeanList.addAll(voucherTypeBean.getResult());
-                            // list is a field that is never cleared, so a second load would append
+                            // typeNames is a field that is never cleared, so a second load would append
                             // duplicates.
                             for(int i=0;i<voucherTypeBean.getResult().size();i++){
-                                list.add(voucherTypeBean.getResult().get(i).getZA0101());
+                                typeNames.add(voucherTypeBean.getResult().get(i).getZA0101());
                             }
-                            addType.setItems(list);
+                            addType.setItems(typeNames);
                         }else{
                             Toasty.error(_mActivity,"数据异常",Toast.LENGTH_SHORT).show();
                         }
@@ -256,10 +256,10 @@ public class VoucherAddFragment extends BaseFragment {
                 .doOnSubscribe(() -> showProgress())
                 .subscribe(s -> {
                     dismissProgress();
-                    SpecialServiceLoginBean loginBean =JSON.parseObject(s, SpecialServiceLoginBean.class);
-                    if(loginBean.getResultCode()==200){
+                    SpecialServiceLoginBean saveReply =JSON.parseObject(s, SpecialServiceLoginBean.class);
+                    if(saveReply.getResultCode()==200){
                         // Only type "1" counts as saved. Any other value shows the retry toast.
-                        if(loginBean.getResult().getType().equals("1")){
+                        if(saveReply.getResult().getType().equals("1")){
                             addLog(userBean.getResult().getData().get(0).getCustomerID(),userBean.getResult().getData().get(0).getLoginName(),
                                     "android："+userBean.getResult().getData().get(0).getLoginName()+"添加票据，物流公司"+
                                             logisticCompany+",物流单号："+addLogisticNo.getText().toString().trim()

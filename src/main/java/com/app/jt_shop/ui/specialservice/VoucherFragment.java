@@ -155,7 +155,7 @@ public class VoucherFragment extends BaseFragment {
      * from the subscribe callback.
      */
     @Subscriber(mode = ThreadMode.POST, tag = "add_success")
-    public void refresh(EventCenter EventCenter){
+    public void refresh(EventCenter eventCenter){
         getVoucherInfo();
     }
     @Override

@@ -63,10 +63,10 @@ public class PurchaseOutputFragment extends BaseFragment {
     ACache aCache;
     UserBean userBean;
 
-    public static PurchaseOutputFragment newInstance(int walletid1) {
+    public static PurchaseOutputFragment newInstance(int walletId) {
         PurchaseOutputFragment outputFragment = new PurchaseOutputFragment();
         Bundle args = new Bundle();
-        args.putInt("walletid", walletid1);
+        args.putInt("walletid", walletId);
         outputFragment.setArguments(args);
         return outputFragment;
     }
@@ -101,12 +101,12 @@ public class PurchaseOutputFragment extends BaseFragment {
 
             @Override
             public void afterTextChanged(Editable s) {
-                if (delayRun_manager != null) {
+                if (delayRunShopName != null) {
                     //每次editText有变化的时候，则移除上次发出的延迟线程
-                    handler.removeCallbacks(delayRun_manager);
+                    handler.removeCallbacks(delayRunShopName);
                 }
                 //延迟800ms，如果不再输入字符，则执行该线程的run方法
-                handler.postDelayed(delayRun_manager, 800);
+                handler.postDelayed(delayRunShopName, 800);
             }
         });
 
@@ -114,20 +114,20 @@ public class PurchaseOutputFragment extends BaseFragment {
     }
 
     private Handler handler = new Handler();
-    private Runnable delayRun_manager = new Runnable() {
+    private Runnable delayRunShopName = new Runnable() {
         @Override
         public void run() {
             if (outputIntoAccount.getText() != null) {
                 if (outputIntoAccount.getText().toString().trim().length() >= 7) {
-                    Map<String, Object> payValueMap = Maps.newHashMap();
-                    payValueMap.put("appKey", "YOUR_APP_KEY");
-                    payValueMap.put("v", "1.0");
-                    payValueMap.put("format", "json");
-                    payValueMap.put("method", "rop.account.shomname");
-                    payValueMap.put("userLogin", outputIntoAccount.getText().toString().trim());
-                    payValueMap.put("sign", RopUtils.signString(payValueMap, "YOUR_SIGN_SECRET"));
+                    Map<String, Object> shopNameParams = Maps.newHashMap();
+                    shopNameParams.put("appKey", "YOUR_APP_KEY");
+                    shopNameParams.put("v", "1.0");
+                    shopNameParams.put("format", "json");
+                    shopNameParams.put("method", "rop.account.shomname");
+                    shopNameParams.put("userLogin", outputIntoAccount.getText().toString().trim());
+                    shopNameParams.put("sign", RopUtils.signString(shopNameParams, "YOUR_SIGN_SECRET"));
                     subscription = RetrofitFactory.getInstance()
-                            .serviceProvider(payValueMap)
+                            .serviceProvider(shopNameParams)
                             .compose(RxSchedulers.applySchedulers())
                             .doOnSubscribe(() -> showProgress())
                             .subscribe(
@@ -179,21 +179,21 @@ public class PurchaseOutputFragment extends BaseFragment {
      * 输入交易密码
      */
     private void showPasswordInput() {
-        PurchasePayDialog bottomSheetDialog = new PurchasePayDialog(_mActivity);
-        View popupMenuView = LayoutInflater.from(getContext()).inflate(R.layout.dialog_purchase_payment, null);
-        bottomSheetDialog.setContentView(popupMenuView);
+        PurchasePayDialog payDialog = new PurchasePayDialog(_mActivity);
+        View dialogView = LayoutInflater.from(getContext()).inflate(R.layout.dialog_purchase_payment, null);
+        payDialog.setContentView(dialogView);
 
-        EditText purchasePassword = (EditText) bottomSheetDialog.findViewById(R.id.purchase_payment_password);
-        ImageView close = (ImageView) bottomSheetDialog.findViewById(R.id.img_dialog_paypassword_close);
-        TextView purchasePayment = (TextView) bottomSheetDialog.findViewById(R.id.purchase_payment);
+        EditText purchasePassword = (EditText) payDialog.findViewById(R.id.purchase_payment_password);
+        ImageView close = (ImageView) payDialog.findViewById(R.id.img_dialog_paypassword_close);
+        TextView purchasePayment = (TextView) payDialog.findViewById(R.id.purchase_payment);
 
         purchasePayment.setText("确定");
-        bottomSheetDialog.setCanceledOnTouchOutside(false);
+        payDialog.setCanceledOnTouchOutside(false);
         showSoftInput(purchasePassword);
 
         close.setOnClickListener(view1 -> {
             hideSoftInput();
-            bottomSheetDialog.dismiss();
+            payDialog.dismiss();
         });
 
         //密码输入变化
@@ -222,7 +222,7 @@ public class PurchaseOutputFragment extends BaseFragment {
 
         purchasePayment.setOnClickListener(view1 -> {//提交转账
             if (!purchasePassword.getText().toString().trim().equals("")) {//交易密码不为空
-                bottomSheetDialog.dismiss();
+                payDialog.dismiss();
                 hideSoftInput();
                 outputSubmit(purchasePassword.getText().toString().trim());
             } else {
@@ -230,7 +230,7 @@ public class PurchaseOutputFragment extends BaseFragment {
             }
         });
 
-        bottomSheetDialog.show();
+        payDialog.show();
     }
 
     public void outputSubmit(String password) {
@@ -297,7 +297,7 @@ public class PurchaseOutputFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         //移除还未执行的延迟线程，它会读取解绑后的控件
-        handler.removeCallbacks(delayRun_manager);
+        handler.removeCallbacks(delayRunShopName);
         unbinder.unbind();
     }
 }

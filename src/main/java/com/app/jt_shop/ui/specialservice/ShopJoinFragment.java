@@ -171,7 +171,7 @@ public class ShopJoinFragment extends BaseFragment implements OnAddressSelectedL
     int isHasShop = 0;
     ///1：身份证
     ///2：护照
-    int isIndentity = 1;
+    int idType = 1;
     BottomDialog dialog;
 
     public static ShopJoinFragment newInstance() {
@@ -209,16 +209,16 @@ public class ShopJoinFragment extends BaseFragment implements OnAddressSelectedL
 
                     // China uses the province/city/county picker and offers both ID card and
                     // passport. Every other country uses the free-text address and is forced to
-                    // passport (indentityChange(2)) with only the social-ID row shown.
+                    // passport (identityChange(2)) with only the social-ID row shown.
                     if (countryVal.equals("中国")) {
                         addressChange(1);
-                        indentityChange(1);
+                        identityChange(1);
                         storeSocialID.setVisibility(View.GONE);
                         storeIdentity.setVisibility(View.VISIBLE);
                         storePassport.setVisibility(View.VISIBLE);
                     } else {
                         addressChange(2);
-                        indentityChange(2);
+                        identityChange(2);
                         storeSocialID.setVisibility(View.VISIBLE);
                         storeIdentity.setVisibility(View.GONE);
                         storePassport.setVisibility(View.GONE);
@@ -355,10 +355,10 @@ public class ShopJoinFragment extends BaseFragment implements OnAddressSelectedL
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.store_identity:
-                indentityChange(1);
+                identityChange(1);
                 break;
             case R.id.store_passport:
-                indentityChange(2);
+                identityChange(2);
                 break;
             case R.id.store_agree:
                 if (agreeFlag == 0) {
@@ -677,13 +677,13 @@ public class ShopJoinFragment extends BaseFragment implements OnAddressSelectedL
                     } else if (storeRealName.getText().toString().trim().equals("")) {
                         Toasty.error(_mActivity, "请输入真实姓名", Toast.LENGTH_SHORT).show();
                     } else {
-                        if (isIndentity == 1) {
+                        if (idType == 1) {
                             ///身份证
                             if (storeIdentityNum.getText().toString().trim().equals("")) {
                                 Toasty.error(_mActivity, "请输入证件号", Toast.LENGTH_SHORT).show();
                                 return;
                             }
-                            // For an ID card (isIndentity 1) the length must be 15 to 18
+                            // For an ID card (idType 1) the length must be 15 to 18
                             // characters before the format check. For example, a 16-character
                             // number passes this step and then goes to verifyIdentity.
                             if (storeIdentityNum.getText().toString().trim().length() < 15 || storeIdentityNum.getText().toString().trim().length() > 18) {
@@ -698,7 +698,7 @@ public class ShopJoinFragment extends BaseFragment implements OnAddressSelectedL
                                 Toasty.error(_mActivity, "请输入正确的证件号（不能含有特殊字符）", Toast.LENGTH_SHORT).show();
                                 return;
                             }
-                        } else if (isIndentity == 2) {
+                        } else if (idType == 2) {
                             ///护照
                             if (storeIdentityNum.getText().toString().trim().equals("")) {
                                 Toasty.error(_mActivity, "请输入证件号", Toast.LENGTH_SHORT).show();
@@ -924,15 +924,15 @@ public class ShopJoinFragment extends BaseFragment implements OnAddressSelectedL
         }
     }
 
-    public void indentityChange(int mode) {
+    public void identityChange(int mode) {
         switch (mode) {
             case 1:
-                isIndentity = 1;
+                idType = 1;
                 identityImg.setImageResource(R.drawable.editpage_selected_btn);
                 passportImg.setImageResource(R.drawable.editpage_unselected_btn);
                 break;
             case 2:
-                isIndentity = 2;
+                idType = 2;
                 identityImg.setImageResource(R.drawable.editpage_unselected_btn);
                 passportImg.setImageResource(R.drawable.editpage_selected_btn);
                 break;

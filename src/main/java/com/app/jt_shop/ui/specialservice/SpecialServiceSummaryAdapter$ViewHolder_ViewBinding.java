@@ -25,7 +25,7 @@ public class SpecialServiceSummaryAdapter$ViewHolder_ViewBinding implements Unbi
     this.target = target;
 
     target.summaryShopNO = Utils.findRequiredViewAsType(source, R.id.summary_shopNO, "field 'summaryShopNO'", TextView.class);
-    target.summary_grade = Utils.findRequiredViewAsType(source, R.id.summary_grade, "field 'summary_grade'", TextView.class);
+    target.summaryGrade = Utils.findRequiredViewAsType(source, R.id.summary_grade, "field 'summaryGrade'", TextView.class);
     target.summaryAddress = Utils.findRequiredViewAsType(source, R.id.summary_address, "field 'summaryAddress'", TextView.class);
     target.summaryRegdate = Utils.findRequiredViewAsType(source, R.id.summary_regdate, "field 'summaryRegdate'", TextView.class);
     target.summaryEffectdate = Utils.findRequiredViewAsType(source, R.id.summary_effectdate, "field 'summaryEffectdate'", TextView.class);
@@ -43,7 +43,7 @@ public class SpecialServiceSummaryAdapter$ViewHolder_ViewBinding implements Unbi
 
     // Clearing the fields drops the holder's references to the row's views.
     target.summaryShopNO = null;
-    target.summary_grade = null;
+    target.summaryGrade = null;
     target.summaryAddress = null;
     target.summaryRegdate = null;
     target.summaryEffectdate = null;

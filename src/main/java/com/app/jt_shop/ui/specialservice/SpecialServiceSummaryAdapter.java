@@ -56,7 +56,7 @@ public class SpecialServiceSummaryAdapter extends BaseAdapter {
             viewHolder = (ViewHolder) view.getTag();
         }
         // Grade and memo are always blank, which also clears any text a recycled row may carry.
-        viewHolder.summary_grade.setText("");
+        viewHolder.summaryGrade.setText("");
         viewHolder.summaryShopNO.setText(summaryBean.getResult().get(position).getZA0102());
         // Joins ZA0103, ZA0104 and ZA0105 with single spaces and treats nulls as empty. "A", null,
         // "C" gives "A  C", with both spaces kept.
@@ -77,7 +77,7 @@ public class SpecialServiceSummaryAdapter extends BaseAdapter {
         @BindView(R.id.summary_shopNO)
         TextView summaryShopNO;
         @BindView(R.id.summary_grade)
-        TextView summary_grade;
+        TextView summaryGrade;
         @BindView(R.id.summary_address)
         TextView summaryAddress;
         @BindView(R.id.summary_regdate)

@@ -67,7 +67,7 @@ public class SpecialServiceSummaryFragment extends BaseFragment {
         // onDestroyView.
         unbinder = ButterKnife.bind(this, view);
         mCache = ACache.get(_mActivity);
-        // Registration is what lets conferenceOperation receive "showFunInfo" events posted
+        // Registration is what lets showFunInfo receive "showFunInfo" events posted
         // anywhere in the app.
         EventBus.getDefault().register(this);
         return view;
@@ -164,7 +164,7 @@ public class SpecialServiceSummaryFragment extends BaseFragment {
      * sent as written and is covered by the sign.
      */
     @Subscriber(mode = ThreadMode.POST, tag = "showFunInfo")
-    public void conferenceOperation(EventCenter eventCenter) {
+    public void showFunInfo(EventCenter eventCenter) {
 
         Map<String, String> stringMap = Maps.newHashMap();
 

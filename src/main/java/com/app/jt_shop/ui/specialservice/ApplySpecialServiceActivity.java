@@ -107,7 +107,7 @@ public class ApplySpecialServiceActivity extends BaseActivity {
      * tapped.
      */
     int sexFlag = 1;//1:男 2：女
-    int marrayFlag = 1;//1：未婚 2：已婚
+    int marryFlag = 1;//1：未婚 2：已婚
     /**
      * The agreement flag is 0 until the user checks the box or closes the policy dialog;
      * submitData refuses while it is 0.
@@ -313,9 +313,9 @@ public class ApplySpecialServiceActivity extends BaseActivity {
         params.put("ZA0104",applyHeight.getText().toString().trim());
         params.put("ZA0105",applyLocation.getText().toString().trim());
         params.put("ZA0106",applyNation.getText().toString().trim());
-        if (marrayFlag==1){
+        if (marryFlag==1){
             params.put("ZA0107","未婚");
-        }else if (marrayFlag==2){
+        }else if (marryFlag==2){
             params.put("ZA0107","已婚");
         }
 
@@ -394,12 +394,12 @@ public class ApplySpecialServiceActivity extends BaseActivity {
     public void marryChange(int marry){
         switch (marry){
             case 1://未婚
-                marrayFlag=1;
+                marryFlag=1;
                 unmarried.setImageResource(R.drawable.editpage_selected_btn);
                 married.setImageResource(R.drawable.editpage_unselected_btn);
                 break;
             case 2://已婚
-                marrayFlag=2;
+                marryFlag=2;
                 unmarried.setImageResource(R.drawable.editpage_unselected_btn);
                 married.setImageResource(R.drawable.editpage_selected_btn);
                 break;

@@ -133,20 +133,20 @@ public class ProfitAccountCashFragment extends BaseFragment {
             return;
         }
 
-        Map<String, String> parmas = Maps.newHashMap();
-        parmas.put("appKey", "YOUR_APP_KEY");
-        parmas.put("v", "1.0");
-        parmas.put("format", "json");
-        parmas.put("method", "rop.wallert.goWithdrawals");
-        parmas.put("userLogin", userBean.getResult().getData().get(0).getLoginName());
-        parmas.put("customerID", userBean.getResult().getData().get(0).getCustomerID());
+        Map<String, String> params = Maps.newHashMap();
+        params.put("appKey", "YOUR_APP_KEY");
+        params.put("v", "1.0");
+        params.put("format", "json");
+        params.put("method", "rop.wallert.goWithdrawals");
+        params.put("userLogin", userBean.getResult().getData().get(0).getLoginName());
+        params.put("customerID", userBean.getResult().getData().get(0).getCustomerID());
         // The trimmed text is sent as typed, not the parsed float, so the server receives the
         // amount exactly as it was written.
-        parmas.put("outMoney", cashMoney.getText().toString().trim());
-        parmas.put("iop", "1");
+        params.put("outMoney", cashMoney.getText().toString().trim());
+        params.put("iop", "1");
         // Added last so the signature is computed over every other parameter.
-        parmas.put("sign", RopUtils.signString(parmas,"YOUR_APP_SECRET"));
-        subscription = RetrofitFactory.getInstance().serviceProvider(parmas)
+        params.put("sign", RopUtils.signString(params,"YOUR_APP_SECRET"));
+        subscription = RetrofitFactory.getInstance().serviceProvider(params)
                 .compose(RxSchedulers.applySchedulers())
                 .doOnSubscribe(() -> {
                     showProgress();

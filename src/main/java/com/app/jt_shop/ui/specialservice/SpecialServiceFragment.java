@@ -97,13 +97,13 @@ public class SpecialServiceFragment extends BaseFragment {
 
             @Override
             public IPagerTitleView getTitleView(Context context, int index) {
-                ColorTransitionPagerTitleView ct = new ColorTransitionPagerTitleView(context);
-                ct.setNormalColor(Color.GRAY);
-                ct.setSelectedColor(Color.parseColor("#33ccff"));
-                ct.setText(mTab[index]);
+                ColorTransitionPagerTitleView titleView = new ColorTransitionPagerTitleView(context);
+                titleView.setNormalColor(Color.GRAY);
+                titleView.setSelectedColor(Color.parseColor("#33ccff"));
+                titleView.setText(mTab[index]);
                 // Each title captures its own index, so tapping it moves the pager to that page.
-                ct.setOnClickListener(v -> viewpager.setCurrentItem(index));
-                return ct;
+                titleView.setOnClickListener(v -> viewpager.setCurrentItem(index));
+                return titleView;
             }
 
             @Override

@@ -194,8 +194,8 @@ public class ApplySpecialServiceActivity extends BaseActivity {
                 // whatever policyContent holds right now.
                 final Dialog dialog = new Dialog(this, R.style.DialogFullscreen);
                 dialog.setContentView(R.layout.dialog_apply_special_service_fullscreen);
-                TextView closeText = (TextView) dialog.findViewById(R.id.apply_policy_close);
-                WebView policyText = (WebView)  dialog.findViewById(R.id.apply_policy);
+                TextView closeText = dialog.findViewById(R.id.apply_policy_close);
+                WebView policyText = dialog.findViewById(R.id.apply_policy);
                 policyText.loadDataWithBaseURL(null, policyContent, "text/html;charset=UTF-8", "utf-8", null);
                 dialog.show();
                 closeText.setOnClickListener(new View.OnClickListener() {

@@ -183,9 +183,9 @@ public class PurchaseOutputFragment extends BaseFragment {
         View dialogView = LayoutInflater.from(getContext()).inflate(R.layout.dialog_purchase_payment, null);
         payDialog.setContentView(dialogView);
 
-        EditText purchasePassword = (EditText) payDialog.findViewById(R.id.purchase_payment_password);
-        ImageView close = (ImageView) payDialog.findViewById(R.id.img_dialog_paypassword_close);
-        TextView purchasePayment = (TextView) payDialog.findViewById(R.id.purchase_payment);
+        EditText purchasePassword = payDialog.findViewById(R.id.purchase_payment_password);
+        ImageView close = payDialog.findViewById(R.id.img_dialog_paypassword_close);
+        TextView purchasePayment = payDialog.findViewById(R.id.purchase_payment);
 
         purchasePayment.setText("确定");
         payDialog.setCanceledOnTouchOutside(false);

@@ -159,8 +159,7 @@ public class ApplySpecialServiceActivity extends BaseActivity {
         params.put("format","json");
         params.put("method","rop.account.notice");
         params.put("type","3");
-        String sign = RopUtils.signString(params, "YOUR_SECRET_KEY");
-        params.put("sign", sign);
+        params.put("sign", RopUtils.signString(params, "YOUR_SECRET_KEY"));
 
         subscription = RetrofitFactory.getInstance()
                 .serviceProvider(params)
@@ -334,8 +333,7 @@ public class ApplySpecialServiceActivity extends BaseActivity {
 
         // Signing comes after all fields, so any new field added below this line would be sent
         // unsigned.
-        String sign = RopUtils.signString(params, "YOUR_SECRET_KEY");
-        params.put("sign", sign);
+        params.put("sign", RopUtils.signString(params, "YOUR_SECRET_KEY"));
 
         subscription = RetrofitFactory.getInstance()
                 .serviceProvider(params)

@@ -48,8 +48,7 @@ public class PurchaseSMSFragment extends BaseFragment {
     UserBean userBean;
 
     public static PurchaseSMSFragment newInstance() {
-        PurchaseSMSFragment smsFragment = new PurchaseSMSFragment();
-        return smsFragment;
+        return new PurchaseSMSFragment();
     }
 
     @Override

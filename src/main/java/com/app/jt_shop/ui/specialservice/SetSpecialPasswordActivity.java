@@ -91,8 +91,7 @@ public class SetSpecialPasswordActivity extends BaseActivity {
         map.put("customerID", userBean.getResult().getData().get(0).getCustomerID());
         map.put("passWord", ssPassword.getText().toString().trim());
         map.put("iop", "1");
-        String sign = RopUtils.signString(map, "YOUR_SIGN_SECRET");
-        map.put("sign", sign);
+        map.put("sign", RopUtils.signString(map, "YOUR_SIGN_SECRET"));
         // The progress indicator appears on subscribe, and both the success and error paths
         // dismiss it. The Subscription is kept in the base class field.
         subscription = RetrofitFactory.getInstance().serviceProvider(map)

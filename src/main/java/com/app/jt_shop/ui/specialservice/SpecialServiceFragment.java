@@ -50,8 +50,7 @@ public class SpecialServiceFragment extends BaseFragment {
     ACache aCache;
 
     public static SpecialServiceFragment newInstance() {
-        SpecialServiceFragment specialServiceFragment = new SpecialServiceFragment();
-        return specialServiceFragment;
+        return new SpecialServiceFragment();
     }
 
     @Nullable

@@ -109,10 +109,8 @@ public class SpecialServiceSummaryFragment extends BaseFragment {
         // IndexOutOfBoundsException.
         stringMap.put("customerID", userBean.getResult().getData().get(0).getCustomerID());
 
-        String signString = RopUtils.signString(stringMap, "YOUR_APP_SECRET");
-
         // "sign" is added after signing so it is never part of its own input.
-        stringMap.put("sign", signString);
+        stringMap.put("sign", RopUtils.signString(stringMap, "YOUR_APP_SECRET"));
 
         // The subscription is held in the base class's field. A later call overwrites it with the
         // newer request.
@@ -137,8 +135,7 @@ public class SpecialServiceSummaryFragment extends BaseFragment {
                             // counts as empty. Anything else, even blank content, goes to the
                             // adapter.
                             if(!specialServiceSummaryBean.getResult().toString().equals("[]") ) {
-                                SpecialServiceSummaryAdapter specialServiceSummaryAdapter = new SpecialServiceSummaryAdapter(_mActivity, specialServiceSummaryBean);
-                                summartLv.setAdapter(specialServiceSummaryAdapter);
+                                summartLv.setAdapter(new SpecialServiceSummaryAdapter(_mActivity, specialServiceSummaryBean));
                             }
                             else {
                                 multipleStatusView.showEmpty();
@@ -177,9 +174,7 @@ public class SpecialServiceSummaryFragment extends BaseFragment {
         // meet a null userBean.
         stringMap.put("lOGINID", userBean.getResult().getData().get(0).getCustomerID());
 
-        String signString = RopUtils.signString(stringMap, "YOUR_APP_SECRET");
-
-        stringMap.put("sign", signString);
+        stringMap.put("sign", RopUtils.signString(stringMap, "YOUR_APP_SECRET"));
 
         subscription = RetrofitFactory.getInstance()
                 .serviceProvider(stringMap)

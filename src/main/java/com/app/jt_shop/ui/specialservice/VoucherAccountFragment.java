@@ -122,9 +122,7 @@ public class VoucherAccountFragment extends BaseFragment {
         // Uses the first entry of the cached user data. An empty list throws.
         stringMap.put("customerID", userBean.getResult().getData().get(0).getCustomerID());
 
-        String signString = RopUtils.signString(stringMap, "YOUR_APP_SECRET");
-
-        stringMap.put("sign", signString);
+        stringMap.put("sign", RopUtils.signString(stringMap, "YOUR_APP_SECRET"));
 
         subscription = RetrofitFactory.getInstance()
                 .serviceProvider(stringMap)
@@ -165,8 +163,7 @@ public class VoucherAccountFragment extends BaseFragment {
                                     za0111.setText(voucherAccountBean.getResult().getData().getZA0111()+"");
                                     za0112.setText(voucherAccountBean.getResult().getData().getZA0112()+"");
 
-                                    VoucherAccountAdapter voucherAccountAdapter = new VoucherAccountAdapter(_mActivity, voucherAccountBean);
-                                    voucherAccountLv.setAdapter(voucherAccountAdapter);
+                                    voucherAccountLv.setAdapter(new VoucherAccountAdapter(_mActivity, voucherAccountBean));
                                 }
                                 else {
                                     multipleStatusView.showEmpty();

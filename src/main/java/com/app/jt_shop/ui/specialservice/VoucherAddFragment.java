@@ -164,8 +164,7 @@ public class VoucherAddFragment extends BaseFragment {
         params.put("method", "rop.account.dictionaries");
         params.put("ZA0101","票据类型");
 
-        String paramStr = RopUtils.signString(params, "YOUR_APP_SECRET");
-        params.put("sign", paramStr);
+        params.put("sign", RopUtils.signString(params, "YOUR_APP_SECRET"));
         subscription = RetrofitFactory.getInstance().serviceProvider(params)
                 .compose(RxSchedulers.applySchedulers())
                 .doOnSubscribe(() -> showProgress())
@@ -249,8 +248,7 @@ public class VoucherAddFragment extends BaseFragment {
         params.put("ZA0104",addBalance.getText().toString().trim());
         params.put("ZA0112",addMemo.getText().toString().trim());
         // Signed before "sign" is added, for the same reason as in getInitData.
-        String paramStr = RopUtils.signString(params, "YOUR_APP_SECRET");
-        params.put("sign", paramStr);
+        params.put("sign", RopUtils.signString(params, "YOUR_APP_SECRET"));
         subscription = RetrofitFactory.getInstance().serviceProvider(params)
                 .compose(RxSchedulers.applySchedulers())
                 .doOnSubscribe(() -> showProgress())

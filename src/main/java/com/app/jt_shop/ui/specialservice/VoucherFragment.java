@@ -63,8 +63,7 @@ public class VoucherFragment extends BaseFragment {
 
 
     public static VoucherFragment newInstance() {
-        VoucherFragment fragment = new VoucherFragment();
-        return fragment;
+        return new VoucherFragment();
     }
 
     @Override
@@ -123,8 +122,7 @@ public class VoucherFragment extends BaseFragment {
         params.put("format", "json");
         params.put("method", "rop.account.BillList");
         params.put("customerID",userBean.getResult().getData().get(0).getCustomerID());
-        String paramStr=RopUtils.signString(params,"YOUR_APP_SECRET");
-        params.put("sign", paramStr);
+        params.put("sign", RopUtils.signString(params,"YOUR_APP_SECRET"));
 
         subscription = RetrofitFactory.getInstance().serviceProvider(params).compose(RxSchedulers.<String>applySchedulers()).doOnSubscribe(()-> multipleStatusView.showLoading()).subscribe(s->{
             multipleStatusView.showContent();
@@ -135,8 +133,7 @@ public class VoucherFragment extends BaseFragment {
             if(voucherBean.getResultCode()==200){
                 // An empty account list prints as "[]" and switches to the empty view.
                 if(!voucherBean.getResult().getAccountList().toString().equals("[]")){
-                    VoucherAdapter voucherAdapter=new VoucherAdapter(_mActivity,voucherBean.getResult().getAccountList());
-                    voucherLv.setAdapter(voucherAdapter);
+                    voucherLv.setAdapter(new VoucherAdapter(_mActivity,voucherBean.getResult().getAccountList()));
                 }else{
                     multipleStatusView.showEmpty();
                 }

@@ -127,7 +127,7 @@ public class VoucherFragment extends BaseFragment {
         subscription = RetrofitFactory.getInstance().serviceProvider(params).compose(RxSchedulers.<String>applySchedulers()).doOnSubscribe(()-> multipleStatusView.showLoading()).subscribe(s->{
             multipleStatusView.showContent();
             // The balance is read before the result code is checked. A response with a null result
-            // throws here, and the error callback does not catch that.
+            // throws here, and the error callback below then shows the error state.
             voucherBean= JSON.parseObject(s, VoucherBean.class);
             voucherBalance.setText("￥ "+voucherBean.getResult().getBalance());
             if(voucherBean.getResultCode()==200){

@@ -107,7 +107,7 @@ public class ApplySpecialServiceActivity extends BaseActivity {
      * tapped.
      */
     int sexFlag = 1;//1:男 2：女
-    int marrayFlag = 1;//1：未婚 2：已婚
+    int marryFlag = 1;//1：未婚 2：已婚
     /**
      * The agreement flag is 0 until the user checks the box or closes the policy dialog;
      * submitData refuses while it is 0.
@@ -159,8 +159,7 @@ public class ApplySpecialServiceActivity extends BaseActivity {
         params.put("format","json");
         params.put("method","rop.account.notice");
         params.put("type","3");
-        String sign = RopUtils.signString(params, "YOUR_SECRET_KEY");
-        params.put("sign", sign);
+        params.put("sign", RopUtils.signString(params, "YOUR_SECRET_KEY"));
 
         subscription = RetrofitFactory.getInstance()
                 .serviceProvider(params)
@@ -194,8 +193,8 @@ public class ApplySpecialServiceActivity extends BaseActivity {
                 // whatever policyContent holds right now.
                 final Dialog dialog = new Dialog(this, R.style.DialogFullscreen);
                 dialog.setContentView(R.layout.dialog_apply_special_service_fullscreen);
-                TextView closeText = (TextView) dialog.findViewById(R.id.apply_policy_close);
-                WebView policyText = (WebView)  dialog.findViewById(R.id.apply_policy);
+                TextView closeText = dialog.findViewById(R.id.apply_policy_close);
+                WebView policyText = dialog.findViewById(R.id.apply_policy);
                 policyText.loadDataWithBaseURL(null, policyContent, "text/html;charset=UTF-8", "utf-8", null);
                 dialog.show();
                 closeText.setOnClickListener(new View.OnClickListener() {
@@ -313,9 +312,9 @@ public class ApplySpecialServiceActivity extends BaseActivity {
         params.put("ZA0104",applyHeight.getText().toString().trim());
         params.put("ZA0105",applyLocation.getText().toString().trim());
         params.put("ZA0106",applyNation.getText().toString().trim());
-        if (marrayFlag==1){
+        if (marryFlag==1){
             params.put("ZA0107","未婚");
-        }else if (marrayFlag==2){
+        }else if (marryFlag==2){
             params.put("ZA0107","已婚");
         }
 
@@ -334,8 +333,7 @@ public class ApplySpecialServiceActivity extends BaseActivity {
 
         // Signing comes after all fields, so any new field added below this line would be sent
         // unsigned.
-        String sign = RopUtils.signString(params, "YOUR_SECRET_KEY");
-        params.put("sign", sign);
+        params.put("sign", RopUtils.signString(params, "YOUR_SECRET_KEY"));
 
         subscription = RetrofitFactory.getInstance()
                 .serviceProvider(params)
@@ -394,12 +392,12 @@ public class ApplySpecialServiceActivity extends BaseActivity {
     public void marryChange(int marry){
         switch (marry){
             case 1://未婚
-                marrayFlag=1;
+                marryFlag=1;
                 unmarried.setImageResource(R.drawable.editpage_selected_btn);
                 married.setImageResource(R.drawable.editpage_unselected_btn);
                 break;
             case 2://已婚
-                marrayFlag=2;
+                marryFlag=2;
                 unmarried.setImageResource(R.drawable.editpage_unselected_btn);
                 married.setImageResource(R.drawable.editpage_selected_btn);
                 break;

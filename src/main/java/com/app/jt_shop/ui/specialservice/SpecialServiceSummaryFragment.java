@@ -67,7 +67,7 @@ public class SpecialServiceSummaryFragment extends BaseFragment {
         // onDestroyView.
         unbinder = ButterKnife.bind(this, view);
         mCache = ACache.get(_mActivity);
-        // Registration is what lets conferenceOperation receive "showFunInfo" events posted
+        // Registration is what lets showFunInfo receive "showFunInfo" events posted
         // anywhere in the app.
         EventBus.getDefault().register(this);
         return view;
@@ -109,10 +109,8 @@ public class SpecialServiceSummaryFragment extends BaseFragment {
         // IndexOutOfBoundsException.
         stringMap.put("customerID", userBean.getResult().getData().get(0).getCustomerID());
 
-        String signString = RopUtils.signString(stringMap, "YOUR_APP_SECRET");
-
         // "sign" is added after signing so it is never part of its own input.
-        stringMap.put("sign", signString);
+        stringMap.put("sign", RopUtils.signString(stringMap, "YOUR_APP_SECRET"));
 
         // The subscription is held in the base class's field. A later call overwrites it with the
         // newer request.
@@ -137,8 +135,7 @@ public class SpecialServiceSummaryFragment extends BaseFragment {
                             // counts as empty. Anything else, even blank content, goes to the
                             // adapter.
                             if(!specialServiceSummaryBean.getResult().toString().equals("[]") ) {
-                                SpecialServiceSummaryAdapter specialServiceSummaryAdapter = new SpecialServiceSummaryAdapter(_mActivity, specialServiceSummaryBean);
-                                summartLv.setAdapter(specialServiceSummaryAdapter);
+                                summartLv.setAdapter(new SpecialServiceSummaryAdapter(_mActivity, specialServiceSummaryBean));
                             }
                             else {
                                 multipleStatusView.showEmpty();
@@ -164,7 +161,7 @@ public class SpecialServiceSummaryFragment extends BaseFragment {
      * sent as written and is covered by the sign.
      */
     @Subscriber(mode = ThreadMode.POST, tag = "showFunInfo")
-    public void conferenceOperation(EventCenter eventCenter) {
+    public void showFunInfo(EventCenter eventCenter) {
 
         Map<String, String> stringMap = Maps.newHashMap();
 
@@ -177,9 +174,7 @@ public class SpecialServiceSummaryFragment extends BaseFragment {
         // meet a null userBean.
         stringMap.put("lOGINID", userBean.getResult().getData().get(0).getCustomerID());
 
-        String signString = RopUtils.signString(stringMap, "YOUR_APP_SECRET");
-
-        stringMap.put("sign", signString);
+        stringMap.put("sign", RopUtils.signString(stringMap, "YOUR_APP_SECRET"));
 
         subscription = RetrofitFactory.getInstance()
                 .serviceProvider(stringMap)

@@ -61,16 +61,16 @@ public class VoucherAccountFragment extends BaseFragment {
     MultipleStatusView multipleStatusView;
 
     /**
-     * The warehouse id is static, so it is shared by all instances. Each newInstance call
+     * The wallet id is static, so it is shared by all instances. Each newInstance call
      * overwrites the value for every fragment of this type.
      */
     static int wid;
     ACache mCache;
     UserBean userBean;
 
-    public static VoucherAccountFragment newInstance(int warehouseId) {
+    public static VoucherAccountFragment newInstance(int walletId) {
         VoucherAccountFragment voucherAccountFragment = new VoucherAccountFragment();
-        wid = warehouseId;
+        wid = walletId;
         return voucherAccountFragment;
     }
 
@@ -122,9 +122,7 @@ public class VoucherAccountFragment extends BaseFragment {
         // Uses the first entry of the cached user data. An empty list throws.
         stringMap.put("customerID", userBean.getResult().getData().get(0).getCustomerID());
 
-        String signString = RopUtils.signString(stringMap, "YOUR_APP_SECRET");
-
-        stringMap.put("sign", signString);
+        stringMap.put("sign", RopUtils.signString(stringMap, "YOUR_APP_SECRET"));
 
         subscription = RetrofitFactory.getInstance()
                 .serviceProvider(stringMap)
@@ -165,8 +163,7 @@ public class VoucherAccountFragment extends BaseFragment {
                                     za0111.setText(voucherAccountBean.getResult().getData().getZA0111()+"");
                                     za0112.setText(voucherAccountBean.getResult().getData().getZA0112()+"");
 
-                                    VoucherAccountAdapter voucherAccountAdapter = new VoucherAccountAdapter(_mActivity, voucherAccountBean);
-                                    voucherAccountLv.setAdapter(voucherAccountAdapter);
+                                    voucherAccountLv.setAdapter(new VoucherAccountAdapter(_mActivity, voucherAccountBean));
                                 }
                                 else {
                                     multipleStatusView.showEmpty();

@@ -705,9 +705,9 @@ public class MarketRegisterFragment extends BaseFragment implements OnAddressSel
                             } else if (resultBean.getResult().getZA0110() == 1) {
                                 Dialog fullscreenDialog = new Dialog(_mActivity, R.style.DialogFullscreen);
                                 fullscreenDialog.setContentView(R.layout.dialog_specialservice_fullscreen);
-                                WebView content = (WebView) fullscreenDialog.findViewById(R.id.content);
-                                TextView tvAgreement = (TextView) fullscreenDialog.findViewById(R.id.special_service_agree);
-                                ImageView imgClose = (ImageView) fullscreenDialog.findViewById(R.id.img_dialog_fullscreen_close);
+                                WebView content = fullscreenDialog.findViewById(R.id.content);
+                                TextView tvAgreement = fullscreenDialog.findViewById(R.id.special_service_agree);
+                                ImageView imgClose = fullscreenDialog.findViewById(R.id.img_dialog_fullscreen_close);
                                 // The HTML returned by the server is shown inline, with UTF-8
                                 // declared in the MIME type.
                                 content.loadDataWithBaseURL(null, resultBean.getResult().getContent(), "text/html;charset=UTF-8", "utf-8", null);

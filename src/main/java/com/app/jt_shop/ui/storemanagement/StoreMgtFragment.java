@@ -39,10 +39,10 @@ public class StoreMgtFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_store_mgt, container, false);
-        toolbar = (Toolbar) view.findViewById(R.id.toolbar);
-        storeHomeNo = (TextView) view.findViewById(R.id.store_home_no);
-        storeHomeNickname = (TextView) view.findViewById(R.id.store_home_nickname);
-        storeHomeAddress = (TextView) view.findViewById(R.id.store_home_address);
+        toolbar = view.findViewById(R.id.toolbar);
+        storeHomeNo = view.findViewById(R.id.store_home_no);
+        storeHomeNickname = view.findViewById(R.id.store_home_nickname);
+        storeHomeAddress = view.findViewById(R.id.store_home_address);
         toolbar.setTitle("店铺管理");
         _mActivity.setSupportActionBar(toolbar);
         _mActivity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);

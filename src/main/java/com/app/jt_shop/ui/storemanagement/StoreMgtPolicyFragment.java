@@ -40,8 +40,8 @@ public class StoreMgtPolicyFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_store_mgt_policy, container, false);
-        toolbar = (Toolbar) view.findViewById(R.id.toolbar);
-        policyContent = (WebView) view.findViewById(R.id.store_policy_content);
+        toolbar = view.findViewById(R.id.toolbar);
+        policyContent = view.findViewById(R.id.store_policy_content);
         toolbar.setTitle("特许专营店铺政策");
         _mActivity.setSupportActionBar(toolbar);
         _mActivity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);

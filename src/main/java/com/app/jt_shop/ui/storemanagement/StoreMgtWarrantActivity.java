@@ -145,7 +145,7 @@ public class StoreMgtWarrantActivity extends BaseActivity implements OnAddressSe
                 .compose(RxSchedulers.applySchedulers())
                 .doAfterTerminate(this::warrantInfo)
                 .subscribe(response -> {
-                    warrantTypeBean = (VoucherTypeBean) JSON.parseObject(response, VoucherTypeBean.class);
+                    warrantTypeBean = JSON.parseObject(response, VoucherTypeBean.class);
                     if (warrantTypeBean.getResultCode() == 200) {
                         // An empty result is detected by its string form "[]". A non-empty result
                         // fills list with display names in server order.
@@ -172,7 +172,7 @@ public class StoreMgtWarrantActivity extends BaseActivity implements OnAddressSe
     public void warrantInfo() {
         // The user record is read from the cache, and the first data entry supplies customerID.
         // Missing cached info makes this line throw.
-        UserBean userBean = (UserBean) JSON.parseObject(aCache.getAsString(Constant.USERINFO), UserBean.class);
+        UserBean userBean = JSON.parseObject(aCache.getAsString(Constant.USERINFO), UserBean.class);
         Map<String, String> paramMap = Maps.newHashMap();
         paramMap.put("appKey", "YOUR_APP_KEY");
         paramMap.put("v", "1.0");
@@ -468,7 +468,7 @@ public class StoreMgtWarrantActivity extends BaseActivity implements OnAddressSe
                 }
                 // Same cached user lookup as in warrantInfo; the first entry also supplies the
                 // login name.
-                UserBean userBean = (UserBean) JSON.parseObject(aCache.getAsString(Constant.USERINFO), UserBean.class);
+                UserBean userBean = JSON.parseObject(aCache.getAsString(Constant.USERINFO), UserBean.class);
                 Map<String, String> paramMap = Maps.newHashMap();
                 paramMap.put("appKey", "YOUR_APP_KEY");
                 paramMap.put("v", "1.0");

@@ -55,9 +55,9 @@ public class StoreServiceFragment extends BaseFragment {
         unbinder = ButterKnife.bind(this, view);
         // The cache must be ready before the first getServiceMarketInfo call below, which reads
         // the user from it.
-        aCache = com.app.jt_shop.common.ACache.get(_mActivity);
+        aCache = ACache.get(_mActivity);
         toolbar.setTitle("服务市场");
-                _mActivity.setSupportActionBar(toolbar);
+        _mActivity.setSupportActionBar(toolbar);
         _mActivity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // The back arrow pops this fragment off the fragment stack instead of finishing the
         // activity.

@@ -81,11 +81,11 @@ public class StoreMgtWarrantActivity extends BaseActivity implements OnAddressSe
     EditText warrantRegLocation;
     @BindView(R.id.warrant_submit)
     TextView warrantSubmit;
-    StringBuffer str;
-    StringBuffer strNo;
+    StringBuffer pickedStyleNames;
+    StringBuffer pickedStyleCodes;
 
     //经营方式
-    List list;
+    List styleNames;
     VoucherTypeBean warrantTypeBean;
 
     //经营地址
@@ -116,7 +116,7 @@ public class StoreMgtWarrantActivity extends BaseActivity implements OnAddressSe
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(v -> finish());
-        list = new ArrayList();
+        styleNames = new ArrayList();
 
         // The placeholder image stays until warrantInfo loads the stored licence or the user picks
         // a file.
@@ -148,10 +148,10 @@ public class StoreMgtWarrantActivity extends BaseActivity implements OnAddressSe
                     warrantTypeBean = JSON.parseObject(response, VoucherTypeBean.class);
                     if (warrantTypeBean.getResultCode() == 200) {
                         // An empty result is detected by its string form "[]". A non-empty result
-                        // fills list with display names in server order.
+                        // fills styleNames with display names in server order.
                         if (!warrantTypeBean.getResult().toString().equals("[]")) {
                             for (int i = 0; i < warrantTypeBean.getResult().size(); i++) {
-                                list.add(warrantTypeBean.getResult().get(i).getZA0101());
+                                styleNames.add(warrantTypeBean.getResult().get(i).getZA0101());
                             }
                         } else {
                             Toasty.error(StoreMgtWarrantActivity.this, "数据异常", Toast.LENGTH_SHORT).show();
@@ -221,35 +221,35 @@ public class StoreMgtWarrantActivity extends BaseActivity implements OnAddressSe
                                     warrantCompanyName.setText(warrantBean.getResult().getData().get(0).getCompanyName());
                                     warrantOrgCode.setText(warrantBean.getResult().getData().get(0).getLetterNumber());
 
-                                    final StringBuffer stringBuffer = new StringBuffer();
-                                    String[] arr;
+                                    final StringBuffer pendingStyles = new StringBuffer();
+                                    String[] pendingCodes;
                                     // za0115 holds operation-style codes joined by commas, for
                                     // example "2,5". A value with no comma is treated as a single
                                     // code.
                                     if (warrantBean.getResult().getData().get(0).getZa0115().contains(",")) {
-                                        arr = warrantBean.getResult().getData().get(0).getZa0115().split(",");
+                                        pendingCodes = warrantBean.getResult().getData().get(0).getZa0115().split(",");
                                     } else {
-                                        arr = new String[]{warrantBean.getResult().getData().get(0).getZa0115()};
+                                        pendingCodes = new String[]{warrantBean.getResult().getData().get(0).getZa0115()};
                                     }
-                                    for (int i = 0; i < arr.length; i++) {
+                                    for (int i = 0; i < pendingCodes.length; i++) {
                                         // Codes are turned back into names through
                                         // warrantTypeBean, which the getStyleInfo response set
                                         // before this request started; it stays null when that
                                         // request failed, and the codes then show no names.
                                         for (int j = 0; warrantTypeBean != null && j < warrantTypeBean.getResult().size(); j++) {
-                                            if (arr[i].equals(String.valueOf(warrantTypeBean.getResult().get(j).getZA0103()))) {
+                                            if (pendingCodes[i].equals(String.valueOf(warrantTypeBean.getResult().get(j).getZA0103()))) {
                                                 // The last code gets no trailing comma, so "2,5"
                                                 // becomes "nameOf2,nameOf5". A code with no match in
                                                 // the dictionary is skipped silently.
-                                                if (i == arr.length - 1) {
-                                                    stringBuffer.append(warrantTypeBean.getResult().get(j).getZA0101());
+                                                if (i == pendingCodes.length - 1) {
+                                                    pendingStyles.append(warrantTypeBean.getResult().get(j).getZA0101());
                                                 } else {
-                                                    stringBuffer.append(warrantTypeBean.getResult().get(j).getZA0101() + ",");
+                                                    pendingStyles.append(warrantTypeBean.getResult().get(j).getZA0101() + ",");
                                                 }
                                             }
                                         }
                                     }
-                                    warrantOperationStyle.setText(stringBuffer.toString());
+                                    warrantOperationStyle.setText(pendingStyles.toString());
                                     warrantOperationAddress.setText(warrantBean.getResult().getData().get(0).getZa0110() + warrantBean.getResult().getData().get(0).getZa0111() + warrantBean.getResult().getData().get(0).getZa0112());
                                     warrantAddressDetail.setText(warrantBean.getResult().getData().get(0).getZa0113());
                                     warrantRegLocation.setText(warrantBean.getResult().getData().get(0).getCompanyAddress());
@@ -271,25 +271,25 @@ public class StoreMgtWarrantActivity extends BaseActivity implements OnAddressSe
 
                                     // This is the same read-only fill as case 1, only with a
                                     // different message.
-                                    final StringBuffer stringBuffer1 = new StringBuffer();
-                                    String[] arr1;
+                                    final StringBuffer approvedStyles = new StringBuffer();
+                                    String[] approvedCodes;
                                     if (warrantBean.getResult().getData().get(0).getZa0115().contains(",")) {
-                                        arr1 = warrantBean.getResult().getData().get(0).getZa0115().split(",");
+                                        approvedCodes = warrantBean.getResult().getData().get(0).getZa0115().split(",");
                                     } else {
-                                        arr1 = new String[]{warrantBean.getResult().getData().get(0).getZa0115()};
+                                        approvedCodes = new String[]{warrantBean.getResult().getData().get(0).getZa0115()};
                                     }
-                                    for (int i = 0; i < arr1.length; i++) {
+                                    for (int i = 0; i < approvedCodes.length; i++) {
                                         for (int j = 0; warrantTypeBean != null && j < warrantTypeBean.getResult().size(); j++) {
-                                            if (arr1[i].equals(String.valueOf(warrantTypeBean.getResult().get(j).getZA0103()))) {
-                                                if (i == arr1.length - 1) {
-                                                    stringBuffer1.append(warrantTypeBean.getResult().get(j).getZA0101());
+                                            if (approvedCodes[i].equals(String.valueOf(warrantTypeBean.getResult().get(j).getZA0103()))) {
+                                                if (i == approvedCodes.length - 1) {
+                                                    approvedStyles.append(warrantTypeBean.getResult().get(j).getZA0101());
                                                 } else {
-                                                    stringBuffer1.append(warrantTypeBean.getResult().get(j).getZA0101() + ",");
+                                                    approvedStyles.append(warrantTypeBean.getResult().get(j).getZA0101() + ",");
                                                 }
                                             }
                                         }
                                     }
-                                    warrantOperationStyle.setText(stringBuffer1.toString());
+                                    warrantOperationStyle.setText(approvedStyles.toString());
                                     warrantOperationAddress.setText(warrantBean.getResult().getData().get(0).getZa0110() + warrantBean.getResult().getData().get(0).getZa0111() + warrantBean.getResult().getData().get(0).getZa0112());
                                     warrantAddressDetail.setText(warrantBean.getResult().getData().get(0).getZa0113());
                                     warrantRegLocation.setText(warrantBean.getResult().getData().get(0).getCompanyAddress());
@@ -351,41 +351,41 @@ public class StoreMgtWarrantActivity extends BaseActivity implements OnAddressSe
                         .forResult(REQUEST_CODE);
                 break;
             case R.id.warrant_operation_style:
-                // list stays empty until the dictionary request succeeds, so the picker cannot
+                // styleNames stays empty until the dictionary request succeeds, so the picker cannot
                 // open before then.
-                if (!list.isEmpty()) {
+                if (!styleNames.isEmpty()) {
                     new MaterialDialog.Builder(this)
                             .title("经营方式")
                             .positiveText("确定")
-                            .items(list)
+                            .items(styleNames)
                             .widgetColor(Color.parseColor("#0099ff"))
                             .itemsCallbackMultiChoice(null, (dialog, which, text) -> {
                                 // 拼接所选经营方式的名称与编号
-                                str = new StringBuffer();
-                                strNo = new StringBuffer();
+                                pickedStyleNames = new StringBuffer();
+                                pickedStyleCodes = new StringBuffer();
                                 for (int i = 0; i < text.length; i++) {
                                     // The last item is appended without a comma. For example,
                                     // choosing A then B gives "A,B" and the codes "a,b".
                                     if (i == text.length - 1) {
-                                        str.append(text[i]);
+                                        pickedStyleNames.append(text[i]);
                                         for (int j = 0; j < warrantTypeBean.getResult().size(); j++) {
                                             // Names are matched against the dictionary by exact
                                             // text. Duplicate names would append several codes for
                                             // one choice.
                                             if (text[i].equals(warrantTypeBean.getResult().get(j).getZA0101())) {
-                                                strNo.append(warrantTypeBean.getResult().get(j).getZA0103());
+                                                pickedStyleCodes.append(warrantTypeBean.getResult().get(j).getZA0103());
                                             }
                                         }
                                     } else {
-                                        str.append(text[i] + ",");
+                                        pickedStyleNames.append(text[i] + ",");
                                         for (int j = 0; j < warrantTypeBean.getResult().size(); j++) {
                                             if (text[i].equals(warrantTypeBean.getResult().get(j).getZA0101())) {
-                                                strNo.append(warrantTypeBean.getResult().get(j).getZA0103() + ",");
+                                                pickedStyleCodes.append(warrantTypeBean.getResult().get(j).getZA0103() + ",");
                                             }
                                         }
                                     }
                                 }
-                                warrantOperationStyle.setText(str.toString());
+                                warrantOperationStyle.setText(pickedStyleNames.toString());
                                 return true;
                             })
                             .onPositive((materialDialog1, dialogAction) -> {
@@ -431,7 +431,7 @@ public class StoreMgtWarrantActivity extends BaseActivity implements OnAddressSe
                     Toasty.error(StoreMgtWarrantActivity.this, "营业执照号只能还有大写字母和数字", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                // This checks the displayed text; the codes actually sent come from strNo.
+                // This checks the displayed text; the codes actually sent come from pickedStyleCodes.
                 if (warrantOperationStyle.getText().toString().trim().equals("")) {
                     Toasty.error(StoreMgtWarrantActivity.this, "请选择经营方式", Toast.LENGTH_SHORT).show();
                     return;
@@ -481,7 +481,7 @@ public class StoreMgtWarrantActivity extends BaseActivity implements OnAddressSe
                 paramMap.put("letterNumber", warrantOrgCode.getText().toString().trim());
                 paramMap.put("companyAddress", warrantRegLocation.getText().toString().trim());
                 paramMap.put("type", ".jpeg");
-                paramMap.put("ZA0115", strNo.toString());
+                paramMap.put("ZA0115", pickedStyleCodes.toString());
                 paramMap.put("ZA0114", userBean.getResult().getData().get(0).getLoginName());
                 paramMap.put("ZA0110", provinceName);
                 paramMap.put("ZA0111", cityName);

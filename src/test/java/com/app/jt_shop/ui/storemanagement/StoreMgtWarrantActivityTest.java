@@ -46,7 +46,7 @@ public class StoreMgtWarrantActivityTest {
         StoreMgtActivity home = openStoreMgt();
         click(home.findViewById(R.id.store_home_warrant));
         warrant = next(home, StoreMgtWarrantActivity.class);
-        waitUntil(() -> !warrant.list.isEmpty());
+        waitUntil(() -> !warrant.styleNames.isEmpty());
     }
 
     /** Taps the image and answers the picker that it starts with an image. */

@@ -97,13 +97,13 @@ public class MarketMgtFragment extends BaseFragment {
      * before "sign", so all parameters must be added before signing.
      */
     public void getMarketInfo() {
-        UserBean jt_shopUserBean = JSON.parseObject(aCache.getAsString(Constant.USERINFO), UserBean.class);
+        UserBean cachedUser = JSON.parseObject(aCache.getAsString(Constant.USERINFO), UserBean.class);
         Map<String, String> map = Maps.newHashMap();
         map.put("appKey", "YOUR_APP_KEY");
         map.put("v", "1.0");
         map.put("format", "json");
         map.put("method", "rop.user.MarketManagement");
-        map.put("customerID", jt_shopUserBean.getResult().getData().get(0).getCustomerID());
+        map.put("customerID", cachedUser.getResult().getData().get(0).getCustomerID());
         map.put("userLogin", "");
         // Signing must stay last: parameters added after this line would not be covered by the
         // signature.

@@ -100,7 +100,7 @@ public class MarketMgtSearchFragment extends BaseFragment {
         // Starts empty so the field is never null; the click handler reads getResult() from it,
         // which is only filled once a lookup succeeds.
         marketMgtBean = new MarketMgtBean();
-        marketSearchLv.setOnItemClickListener((parent, view1, position, id) -> {
+        marketSearchLv.setOnItemClickListener((parent, row, position, id) -> {
             KeyBoardUtils.closeKeyboard(_mActivity, marketSearchEt);//关闭键盘
             // The detail screen reads the chosen row back from this cache key, so the key and the
             // JSON shape of ResultBean must match on both sides.
@@ -139,23 +139,23 @@ public class MarketMgtSearchFragment extends BaseFragment {
         // Expects the cached user info to exist and to hold at least one data entry; customerID is
         // taken from the first one.
         UserBean userBean = JSON.parseObject(aCache.getAsString(Constant.USERINFO), UserBean.class);
-        Map<String, String> noParamsMap = Maps.newHashMap();
-        noParamsMap.put("appKey", "00001");
-        noParamsMap.put("v", "1.0");
-        noParamsMap.put("format", "json");
-        noParamsMap.put("method", "rop.user.MarketManagement");
-        noParamsMap.put("customerID", userBean.getResult().getData().get(0).getCustomerID());
-        noParamsMap.put("userLogin", marketSearchEt.getText().toString().trim());
+        Map<String, String> map = Maps.newHashMap();
+        map.put("appKey", "00001");
+        map.put("v", "1.0");
+        map.put("format", "json");
+        map.put("method", "rop.user.MarketManagement");
+        map.put("customerID", userBean.getResult().getData().get(0).getCustomerID());
+        map.put("userLogin", marketSearchEt.getText().toString().trim());
         // The sign is computed over every entry put so far, so all other parameters must be added
         // before this line.
-        noParamsMap.put("sign", RopUtils.signString(noParamsMap, "YOUR_APP_SECRET"));
+        map.put("sign", RopUtils.signString(map, "YOUR_APP_SECRET"));
 
         // A lookup still in flight is dropped, so the list shows the reply to the newest text.
         if (subscription != null) {
             subscription.unsubscribe();
         }
         subscription = RetrofitFactory.getInstance()
-                .serviceProvider(noParamsMap)
+                .serviceProvider(map)
                 .compose(RxSchedulers.applySchedulers())
                 .doOnSubscribe(() -> marketSearchRefresh.setRefreshing(true))
                 .subscribe(s -> {

@@ -78,7 +78,7 @@ public class MarketMgtSearchItemFragment extends BaseFragment {
         toolbar.setTitle("详情");
         _mActivity.setSupportActionBar(toolbar);
         _mActivity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        toolbar.setNavigationOnClickListener(view1 -> {
+        toolbar.setNavigationOnClickListener(v -> {
             StatusBarCompat.setStatusBarColor(_mActivity, Color.parseColor("#FFFFFF"));
             pop();
         });
@@ -102,7 +102,7 @@ public class MarketMgtSearchItemFragment extends BaseFragment {
         marketTgGrade.setText(resultBean.getN());
         marketStoreType.setText(resultBean.getW());
 
-        marketPurchaseSearch.setOnClickListener(view1 -> {
+        marketPurchaseSearch.setOnClickListener(v -> {
             Map<String, String> map = Maps.newHashMap();
             map.put("appKey", "YOUR_APP_KEY");
             map.put("v", "1.0");
@@ -135,7 +135,7 @@ public class MarketMgtSearchItemFragment extends BaseFragment {
                     }, throwable -> dismissProgress());
         });
 
-        marketUnReg.setOnClickListener(view1 -> new MaterialDialog.Builder(_mActivity)
+        marketUnReg.setOnClickListener(v -> new MaterialDialog.Builder(_mActivity)
                 .title("取消注册")
                 .titleColor(Color.parseColor("#999999"))
                 .content("是否取消注册当前店铺？")
@@ -145,20 +145,20 @@ public class MarketMgtSearchItemFragment extends BaseFragment {
                 .positiveText("确定")
                 .negativeText("取消")
                 .onPositive((dialog, which) -> {
-                    Map<String, String> noParamsMap = Maps.newHashMap();
-                    noParamsMap.put("appKey", "00001");
-                    noParamsMap.put("v", "1.0");
-                    noParamsMap.put("format", "json");
-                    noParamsMap.put("method", "rop.user.Unregister");
+                    Map<String, String> map = Maps.newHashMap();
+                    map.put("appKey", "00001");
+                    map.put("v", "1.0");
+                    map.put("format", "json");
+                    map.put("method", "rop.user.Unregister");
                     // Unregisters by the row's H value as customerID, not by the logged-in user's
                     // ID.
-                    noParamsMap.put("customerID", resultBean.getH());
+                    map.put("customerID", resultBean.getH());
                     // Signed after all other parameters are set, because the sign covers the map
                     // contents at this point.
-                    noParamsMap.put("sign", RopUtils.signString(noParamsMap, "YOUR_APP_SECRET"));
+                    map.put("sign", RopUtils.signString(map, "YOUR_APP_SECRET"));
 
                     subscription = RetrofitFactory.getInstance()
-                            .serviceProvider(noParamsMap)
+                            .serviceProvider(map)
                             .compose(RxSchedulers.applySchedulers())
                             .doOnSubscribe(() -> showProgress())
                             .subscribe(s -> {

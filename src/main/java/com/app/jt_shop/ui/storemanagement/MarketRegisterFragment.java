@@ -183,7 +183,7 @@ public class MarketRegisterFragment extends BaseFragment implements OnAddressSel
         // last match's values. The China branch switches to the province/city/county picker and
         // offers ID card or passport. Every other country gets a free-text address and the social
         // ID row, with the document type set to 2.
-        storeCountry.setOnItemSelectedListener((view1, position, id, item) -> {
+        storeCountry.setOnItemSelectedListener((spinner, position, id, item) -> {
             countryVal = item.toString();
             for (int i = 0; i < storeRegInitBean.getResult().getBolist().size(); i++) {
                 if (countryVal.equals(storeRegInitBean.getResult().getBolist().get(i).getCountry())) {
@@ -219,7 +219,7 @@ public class MarketRegisterFragment extends BaseFragment implements OnAddressSel
 
         // The join type is matched by its display text (za0101) and stores the paired id (za0103)
         // used as ZA0117 on submit.
-        storeJoinType.setOnItemSelectedListener((view12, position, id, item) -> {
+        storeJoinType.setOnItemSelectedListener((spinner, position, id, item) -> {
             joinTypeVal = item.toString();
             for (int i = 0; i < storeRegInitBean.getResult().getAzlist().size(); i++) {
                 if (joinTypeVal.equals(storeRegInitBean.getResult().getAzlist().get(i).getZa0101())) {
@@ -231,7 +231,7 @@ public class MarketRegisterFragment extends BaseFragment implements OnAddressSel
 
         // "专营店" sets market 1 and fills the manager and service store fields from the manager
         // store number. "小微专营店" sets market 2 and asks the server for the service store instead.
-        storeSelectMarket.setOnItemSelectedListener((view13, position, id, item) -> {
+        storeSelectMarket.setOnItemSelectedListener((spinner, position, id, item) -> {
             if ("专营店".equals(item)) {
                 regison = "1";
                 marketInquiries(storeManagerStoreNo.getText().toString().trim(), 1);

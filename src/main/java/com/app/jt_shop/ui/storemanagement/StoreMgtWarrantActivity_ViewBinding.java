@@ -24,13 +24,13 @@ public class StoreMgtWarrantActivity_ViewBinding implements Unbinder {
   /**
    * Each view field below keeps a clicked view so unbind can detach its listener.
    */
-  private View view2131231584;
+  private View warrantImageView;
 
-  private View view2131231589;
+  private View warrantSubmitView;
 
-  private View view2131231586;
+  private View warrantOperationStyleView;
 
-  private View view2131231585;
+  private View warrantOperationAddressView;
 
   @UiThread
   public StoreMgtWarrantActivity_ViewBinding(StoreMgtWarrantActivity target) {
@@ -49,7 +49,7 @@ public class StoreMgtWarrantActivity_ViewBinding implements Unbinder {
     // name in the message.
     view = Utils.findRequiredView(source, R.id.warrant_image, "field 'warrantImage' and method 'onViewClicked'");
     target.warrantImage = Utils.castView(view, R.id.warrant_image, "field 'warrantImage'", ImageView.class);
-    view2131231584 = view;
+    warrantImageView = view;
     // The debouncing listener drops a second click that arrives before the first has been handled,
     // so rapid taps call onViewClicked once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -65,7 +65,7 @@ public class StoreMgtWarrantActivity_ViewBinding implements Unbinder {
     target.warrantRegLocation = Utils.findRequiredViewAsType(source, R.id.warrant_regLocation, "field 'warrantRegLocation'", EditText.class);
     view = Utils.findRequiredView(source, R.id.warrant_submit, "field 'warrantSubmit' and method 'onViewClicked'");
     target.warrantSubmit = Utils.castView(view, R.id.warrant_submit, "field 'warrantSubmit'", TextView.class);
-    view2131231589 = view;
+    warrantSubmitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -74,7 +74,7 @@ public class StoreMgtWarrantActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.warrant_operation_style, "field 'warrantOperationStyle' and method 'onViewClicked'");
     target.warrantOperationStyle = Utils.castView(view, R.id.warrant_operation_style, "field 'warrantOperationStyle'", TextView.class);
-    view2131231586 = view;
+    warrantOperationStyleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -83,7 +83,7 @@ public class StoreMgtWarrantActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.warrant_operation_address, "field 'warrantOperationAddress' and method 'onViewClicked'");
     target.warrantOperationAddress = Utils.castView(view, R.id.warrant_operation_address, "field 'warrantOperationAddress'", TextView.class);
-    view2131231585 = view;
+    warrantOperationAddressView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -113,13 +113,13 @@ public class StoreMgtWarrantActivity_ViewBinding implements Unbinder {
 
     // Listeners are cleared before the references are dropped, since the listeners hold the
     // activity.
-    view2131231584.setOnClickListener(null);
-    view2131231584 = null;
-    view2131231589.setOnClickListener(null);
-    view2131231589 = null;
-    view2131231586.setOnClickListener(null);
-    view2131231586 = null;
-    view2131231585.setOnClickListener(null);
-    view2131231585 = null;
+    warrantImageView.setOnClickListener(null);
+    warrantImageView = null;
+    warrantSubmitView.setOnClickListener(null);
+    warrantSubmitView = null;
+    warrantOperationStyleView.setOnClickListener(null);
+    warrantOperationStyleView = null;
+    warrantOperationAddressView.setOnClickListener(null);
+    warrantOperationAddressView = null;
   }
 }

@@ -192,9 +192,9 @@ public class SecondPurchaseFragment extends BaseFragment {
      * 处理商品选中和数量变化，并重新计算金额
      */
     @Subscriber(tag = "secondPurchase_isSelect", mode = ThreadMode.POST)
-    public void secondPurchaseOperation(EventCenter EventCenter) {
-        int po = EventCenter.getPosition();
-        switch (EventCenter.getFlag()) {
+    public void secondPurchaseOperation(EventCenter event) {
+        int po = event.getPosition();
+        switch (event.getFlag()) {
             case 1:
                 if (salePurchaseBean.getResult().get(po).getFlag() == 0) {
                     salePurchaseBean.getResult().get(po).setFlag(1); //选中
@@ -221,10 +221,10 @@ public class SecondPurchaseFragment extends BaseFragment {
                 }
                 break;
             case 4: //选择数量
-                salePurchaseBean.getResult().get(po).setCount(EventCenter.getCount());
+                salePurchaseBean.getResult().get(po).setCount(event.getCount());
                 // Values above inventory are clamped to the inventory. Negative values are not
                 // checked here.
-                if (EventCenter.getCount() > (int) Double.parseDouble(salePurchaseBean.getResult().get(po).getInventory())) {
+                if (event.getCount() > (int) Double.parseDouble(salePurchaseBean.getResult().get(po).getInventory())) {
                     Toasty.error(_mActivity, "选择数量超过库存", Toast.LENGTH_SHORT).show();
                     salePurchaseBean.getResult().get(po).setCount((int) Double.parseDouble(salePurchaseBean.getResult().get(po).getInventory())); //如果超过库存，则取当前库存值
                 }
@@ -234,11 +234,11 @@ public class SecondPurchaseFragment extends BaseFragment {
                 MaterialDialog confirmDialogView = new MaterialDialog.Builder(_mActivity)
                         .customView(R.layout.dialog_second_purchase, false)
                         .show();
-                ImageView secondDialogAdd = (ImageView) confirmDialogView.getCustomView().findViewById(R.id.second_dialog_add);
-                ImageView secondDialogMinus = (ImageView) confirmDialogView.getCustomView().findViewById(R.id.second_dialog_minus);
-                EditText secondDialogNum = (EditText) confirmDialogView.getCustomView().findViewById(R.id.second_dialog_num);
-                TextView secondDialogCancel = (TextView) confirmDialogView.getCustomView().findViewById(R.id.dialog_cancel); //对话框取消按钮
-                TextView secondDialogConfirm = (TextView) confirmDialogView.getCustomView().findViewById(R.id.dialog_confirm); //对话框确认按钮
+                ImageView secondDialogAdd = confirmDialogView.getCustomView().findViewById(R.id.second_dialog_add);
+                ImageView secondDialogMinus = confirmDialogView.getCustomView().findViewById(R.id.second_dialog_minus);
+                EditText secondDialogNum = confirmDialogView.getCustomView().findViewById(R.id.second_dialog_num);
+                TextView secondDialogCancel = confirmDialogView.getCustomView().findViewById(R.id.dialog_cancel); //对话框取消按钮
+                TextView secondDialogConfirm = confirmDialogView.getCustomView().findViewById(R.id.dialog_confirm); //对话框确认按钮
                 //限制不能含有特殊字符
                 if (!RegEx.verifySpecialCharacters(secondDialogNum.getText().toString().trim())) {
                     Toasty.error(_mActivity, "数量不能含有特殊字符", Toast.LENGTH_SHORT).show();
@@ -301,9 +301,9 @@ public class SecondPurchaseFragment extends BaseFragment {
                     // totalAmount. For example, Za0103 "100", count 2 and discount 0.6 give
                     // totalAmount 200 and RealPay 120.
                     PV = PV + Float.valueOf(salePurchaseBean.getResult().get(i).getZa0122()) * salePurchaseBean.getResult().get(i).getCount() * discount;
-                    totalPV = totalPV + Float.valueOf(Float.valueOf(salePurchaseBean.getResult().get(i).getZa0122())) * salePurchaseBean.getResult().get(i).getCount();
-                    totalAmount = totalAmount + Float.valueOf(Float.valueOf(salePurchaseBean.getResult().get(i).getZa0103())) * salePurchaseBean.getResult().get(i).getCount();
-                    RealPay = RealPay + Float.valueOf(Float.valueOf(salePurchaseBean.getResult().get(i).getZa0103())) * salePurchaseBean.getResult().get(i).getCount() * discount;
+                    totalPV = totalPV + Float.valueOf(salePurchaseBean.getResult().get(i).getZa0122()) * salePurchaseBean.getResult().get(i).getCount();
+                    totalAmount = totalAmount + Float.valueOf(salePurchaseBean.getResult().get(i).getZa0103()) * salePurchaseBean.getResult().get(i).getCount();
+                    RealPay = RealPay + Float.valueOf(salePurchaseBean.getResult().get(i).getZa0103()) * salePurchaseBean.getResult().get(i).getCount() * discount;
                 }
                 if (salePurchaseBean.getResult().get(i).getCount() != 0) {
                     // sbProductId and sbProductCount are appended to on each recalculation and are
@@ -318,9 +318,9 @@ public class SecondPurchaseFragment extends BaseFragment {
         BigDecimal bigDecimal = new BigDecimal(RealPay);
         // Half-up rounding to 2 places, so 120.456 becomes 120.46. Only RealPay and totalAmount
         // are rounded; PV and totalPV keep full precision.
-        BigDecimal BigDecimalPrice = bigDecimal.setScale(2, BigDecimal.ROUND_HALF_UP);
+        BigDecimal roundedPay = bigDecimal.setScale(2, BigDecimal.ROUND_HALF_UP);
         totalAmount = new BigDecimal(totalAmount).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
-        RealPay = BigDecimalPrice.doubleValue();
+        RealPay = roundedPay.doubleValue();
         saleSecondPurchaseTotalAmount.setText(totalAmount + "");
         saleSecondPurchaseSettlementAmount.setText("(" + RealPay + ")");
     }

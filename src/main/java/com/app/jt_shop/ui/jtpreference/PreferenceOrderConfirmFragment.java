@@ -267,9 +267,9 @@ public class PreferenceOrderConfirmFragment extends BaseFragment {
 
     private void showPasswordInput(final String id, final String orderNumber) {
         dialog.setContentView(LayoutInflater.from(getContext()).inflate(R.layout.dialog_purchase_payment, null));
-        EditText purchasePassword = (EditText) dialog.findViewById(R.id.purchase_payment_password);
-        ImageView cancelIv = (ImageView) dialog.findViewById(R.id.img_dialog_paypassword_close);
-        TextView purchasePayment = (TextView) dialog.findViewById(R.id.purchase_payment);
+        EditText purchasePassword = dialog.findViewById(R.id.purchase_payment_password);
+        ImageView cancelIv = dialog.findViewById(R.id.img_dialog_paypassword_close);
+        TextView purchasePayment = dialog.findViewById(R.id.purchase_payment);
         purchasePayment.setText("付款");
         dialog.setCanceledOnTouchOutside(false);
         showSoftInput(purchasePassword);

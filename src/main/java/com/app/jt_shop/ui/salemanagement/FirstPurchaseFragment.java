@@ -77,7 +77,7 @@ public class FirstPurchaseFragment extends BaseFragment {
         toolbar.setTitle("产品订购");
         // The toolbar becomes the action bar so the up arrow shows. The arrow finishes the hosting
         // activity instead of popping this fragment.
-        _mActivity.setSupportActionBar((Toolbar) toolbar);
+        _mActivity.setSupportActionBar(toolbar);
         _mActivity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(v ->_mActivity.finish());
 

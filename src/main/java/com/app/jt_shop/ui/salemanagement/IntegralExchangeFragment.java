@@ -208,11 +208,11 @@ public class IntegralExchangeFragment extends BaseFragment {
                 MaterialDialog numDialog = new MaterialDialog.Builder(_mActivity)
                         .customView(R.layout.dialog_second_purchase, false)
                         .show();
-                ImageView numDialogAdd = (ImageView) numDialog.getCustomView().findViewById(R.id.second_dialog_add);
-                ImageView numDialogMinus = (ImageView) numDialog.getCustomView().findViewById(R.id.second_dialog_minus);
-                EditText numDialogNum = (EditText) numDialog.getCustomView().findViewById(R.id.second_dialog_num);
-                TextView dialogCancel = (TextView) numDialog.getCustomView().findViewById(R.id.dialog_cancel);
-                TextView dialogConfirm = (TextView) numDialog.getCustomView().findViewById(R.id.dialog_confirm);
+                ImageView numDialogAdd = numDialog.getCustomView().findViewById(R.id.second_dialog_add);
+                ImageView numDialogMinus = numDialog.getCustomView().findViewById(R.id.second_dialog_minus);
+                EditText numDialogNum = numDialog.getCustomView().findViewById(R.id.second_dialog_num);
+                TextView dialogCancel = numDialog.getCustomView().findViewById(R.id.dialog_cancel);
+                TextView dialogConfirm = numDialog.getCustomView().findViewById(R.id.dialog_confirm);
                 // This runs before the text is filled in, so it checks the dialog's initial
                 // content, not what the user types.
                 if (!RegEx.verifySpecialCharacters(numDialogNum.getText().toString().trim())) {

@@ -344,17 +344,17 @@ public class SaleMgtFragment extends BaseFragment {
         purchasePayDialog.setContentView((LayoutInflater.from(getContext())).inflate(R.layout
                 .dialog_purchase_payment, null));
 
-        final EditText purchasePassword = (EditText) purchasePayDialog.findViewById(R.id
+        final EditText purchasePassword = purchasePayDialog.findViewById(R.id
                 .purchase_payment_password);
-        ImageView img_dialog_paypassword_close = (ImageView) purchasePayDialog.findViewById(R.id
+        ImageView closeIv = purchasePayDialog.findViewById(R.id
                 .img_dialog_paypassword_close);
-        final TextView purchasePayment = (TextView) purchasePayDialog.findViewById(R.id
+        final TextView purchasePayment = purchasePayDialog.findViewById(R.id
                 .purchase_payment);
 
         purchasePayment.setText("付款");
         purchasePayDialog.setCanceledOnTouchOutside(false);
         showSoftInput(purchasePassword);
-        img_dialog_paypassword_close.setOnClickListener(v -> {
+        closeIv.setOnClickListener(v -> {
             KeyBoardUtils.closeKeyboard(_mActivity, purchasePassword);
             purchasePayDialog.dismiss();
         });

@@ -732,14 +732,14 @@ public class SaleOrderConfirmFragment extends BaseFragment {
      */
     private void showPasswordInput(String orderId, String orderName) {
         dialog.setContentView(LayoutInflater.from(getContext()).inflate(R.layout.dialog_purchase_payment, null));
-        EditText purchasePassword = (EditText) dialog.findViewById(R.id.purchase_payment_password);
-        ImageView view = (ImageView) dialog.findViewById(R.id.img_dialog_paypassword_close);
-        TextView purchasePayment = (TextView) dialog.findViewById(R.id.purchase_payment);
+        EditText purchasePassword = dialog.findViewById(R.id.purchase_payment_password);
+        ImageView closeIv = dialog.findViewById(R.id.img_dialog_paypassword_close);
+        TextView purchasePayment = dialog.findViewById(R.id.purchase_payment);
         purchasePayment.setText("付款");
         dialog.setCanceledOnTouchOutside(false);//禁止点击外面消失
         //弹出键盘
         showSoftInput(purchasePassword);
-        view.setOnClickListener(view1 -> {
+        closeIv.setOnClickListener(v -> {
             KeyBoardUtils.closeKeyboard(getActivity(), purchasePassword);
             dialog.dismiss();
         });
@@ -764,7 +764,7 @@ public class SaleOrderConfirmFragment extends BaseFragment {
             public void afterTextChanged(Editable s) {
             }
         });
-        purchasePayment.setOnClickListener(view1 -> {
+        purchasePayment.setOnClickListener(v -> {
             if (!purchasePassword.getText().toString().trim().equals("")) {
                 confirmOrderPayment(orderId, orderName, purchasePassword.getText().toString().trim());
             } else {

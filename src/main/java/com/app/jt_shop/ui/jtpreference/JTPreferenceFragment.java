@@ -222,32 +222,32 @@ public class JTPreferenceFragment extends BaseFragment {
         }
     }
 
-    private void showPasswordInput(int POSITION, String ORDERID, String ORDERNAME) {
+    private void showPasswordInput(int position, String orderId, String orderName) {
         PurchasePayDialog dialog = new PurchasePayDialog(_mActivity);
         LayoutInflater inflater = LayoutInflater.from(getContext());
         View v = inflater.inflate(R.layout.dialog_purchase_payment, null);
         dialog.setContentView(v);
-        EditText purchase_password = (EditText) dialog.findViewById(R.id.purchase_payment_password);
-        ImageView img_paypassword_close = (ImageView) dialog.findViewById(R.id.img_dialog_paypassword_close);
-        TextView purchase_payment = (TextView) dialog.findViewById(R.id.purchase_payment);
-        purchase_payment.setText("付款");
+        EditText purchasePassword = dialog.findViewById(R.id.purchase_payment_password);
+        ImageView closeIv = dialog.findViewById(R.id.img_dialog_paypassword_close);
+        TextView purchasePayment = dialog.findViewById(R.id.purchase_payment);
+        purchasePayment.setText("付款");
         dialog.setCanceledOnTouchOutside(false);
-        showSoftInput(purchase_password);
-        img_paypassword_close.setOnClickListener(v1 -> {
-            KeyBoardUtils.closeKeyboard(_mActivity, purchase_password);
+        showSoftInput(purchasePassword);
+        closeIv.setOnClickListener(v1 -> {
+            KeyBoardUtils.closeKeyboard(_mActivity, purchasePassword);
             dialog.dismiss();
         });
-        purchase_password.addTextChangedListener(new TextWatcher() {
+        purchasePassword.addTextChangedListener(new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (purchase_password.getText().toString().trim().equals("")) {
+                if (purchasePassword.getText().toString().trim().equals("")) {
                     //按钮为灰色
-                    purchase_payment.setBackgroundResource(R.drawable.shape_purchase_payment_btn_unchange);
-                    purchase_payment.setTextColor(Color.parseColor("#999999"));
+                    purchasePayment.setBackgroundResource(R.drawable.shape_purchase_payment_btn_unchange);
+                    purchasePayment.setTextColor(Color.parseColor("#999999"));
                 } else {
                     //按钮为可点击状态
-                    purchase_payment.setBackgroundResource(R.drawable.shape_purchase_payment_btn_change);
-                    purchase_payment.setTextColor(Color.parseColor("#ffffff"));
+                    purchasePayment.setBackgroundResource(R.drawable.shape_purchase_payment_btn_change);
+                    purchasePayment.setTextColor(Color.parseColor("#ffffff"));
                 }
             }
 
@@ -262,12 +262,12 @@ public class JTPreferenceFragment extends BaseFragment {
             }
         });
 
-        purchase_payment.setOnClickListener(v1 -> {
-            if (!purchase_password.getText().toString().trim().equals("")) {
+        purchasePayment.setOnClickListener(v1 -> {
+            if (!purchasePassword.getText().toString().trim().equals("")) {
                 dialog.dismiss();
-                KeyBoardUtils.closeKeyboard(_mActivity, purchase_password);
+                KeyBoardUtils.closeKeyboard(_mActivity, purchasePassword);
                 //提交密码信息接口
-                confirmOrderPayment(POSITION, ORDERID, ORDERNAME, purchase_password.getText().toString().trim());
+                confirmOrderPayment(position, orderId, orderName, purchasePassword.getText().toString().trim());
             } else {
                 Toasty.error(_mActivity, "请输入密码", Toast.LENGTH_SHORT).show();
             }
@@ -275,7 +275,7 @@ public class JTPreferenceFragment extends BaseFragment {
         dialog.show();
     }
 
-    private void confirmOrderPayment(int p, String orderId, String orderName, String trandWord) {
+    private void confirmOrderPayment(int position, String orderId, String orderName, String trandWord) {
         UserBean userBean = JSON.parseObject(aCache.getAsString(Constant.USERINFO), UserBean.class);
         Map<String, String> params = Maps.newHashMap();
         params.put("appKey", "00001");
@@ -289,7 +289,7 @@ public class JTPreferenceFragment extends BaseFragment {
         params.put("userLogin", userBean.getResult().getData().get(0).getLoginName()); //用户账号
         params.put("customerID", userBean.getResult().getData().get(0).getCustomerID()); //用户账号
         params.put("orderID", orderId);
-        if (saleManageBean.getResult().getSaleslist().get(p).getZa0102().equals("2")) {
+        if (saleManageBean.getResult().getSaleslist().get(position).getZa0102().equals("2")) {
             params.put("type", "2");
         }
         params.put("OrderName", orderName);
@@ -312,9 +312,9 @@ public class JTPreferenceFragment extends BaseFragment {
                             } else {
                                 addLog(userBean.getResult().getData().get(0).getCustomerID(), userBean.getResult().getData().get(0).getLoginName(), "android：陌尚卫生巾-未付款订单支付，登录账户："+userBean.getResult().getData().get(0).getLoginName()+"，订单编号"+orderName);
                             }
-                            saleManageBean.getResult().getSaleslist().get(p).setZa0110("1");
+                            saleManageBean.getResult().getSaleslist().get(position).setZa0110("1");
                             jtPreferenceAdapter.notifyDataSetChanged();
-                            start(PreferenceSaleSuccessFragment.newInstance(orderId, Float.parseFloat(saleManageBean.getResult().getSaleslist().get(p).getZa0106())));
+                            start(PreferenceSaleSuccessFragment.newInstance(orderId, Float.parseFloat(saleManageBean.getResult().getSaleslist().get(position).getZa0106())));
                         } else {
                             Toasty.error(_mActivity, statusBean.getResult().getMsg(), Toast.LENGTH_SHORT).show();
                         }

@@ -64,10 +64,9 @@ public class JTPreferenceFragment extends BaseFragment {
     ACache aCache;
     SaleManageBean saleManageBean;
     JTPreferenceAdapter jtPreferenceAdapter;
-    String SALE_FLAG;
-    public static com.app.jt_shop.ui.jtpreference.JTPreferenceFragment newInstance() {
-        com.app.jt_shop.ui.jtpreference.JTPreferenceFragment fragment = new com.app.jt_shop.ui.jtpreference.JTPreferenceFragment();
-        return fragment;
+    String saleFlag;
+    public static JTPreferenceFragment newInstance() {
+        return new JTPreferenceFragment();
     }
 
     @Override
@@ -76,8 +75,8 @@ public class JTPreferenceFragment extends BaseFragment {
         unbinder = ButterKnife.bind(this, view);
         aCache = ACache.get(_mActivity);
         EventBus.getDefault().register(this);
-         SALE_FLAG = aCache.getAsString(Constant.OTHER_SALE);
-        if (SALE_FLAG.equals("1")) {
+        saleFlag = aCache.getAsString(Constant.OTHER_SALE);
+        if (saleFlag.equals("1")) {
             toolbar.setTitle("金天优选");
         } else {
             toolbar.setTitle("订单列表");
@@ -100,7 +99,7 @@ public class JTPreferenceFragment extends BaseFragment {
         params.put("appKey", "00001");
         params.put("v", "1.0");
         params.put("format", "json");
-        if (SALE_FLAG.equals("1")) {
+        if (saleFlag.equals("1")) {
             params.put("method", "rop.user.MarketPurchaseIM");
         } else {
             params.put("method", "rop.user.MarketPurchase");
@@ -152,7 +151,7 @@ public class JTPreferenceFragment extends BaseFragment {
         switch (event.getFlag()) {
             case 1:
                 //支付
-                if (SALE_FLAG.equals("1")) {
+                if (saleFlag.equals("1")) {
                     new MaterialDialog.Builder(_mActivity)
                             .title("提示")
                             .content("该订单只能使用进货账户支付，请保证余额充足！")
@@ -182,7 +181,7 @@ public class JTPreferenceFragment extends BaseFragment {
                             params.put("appKey", "00001");
                             params.put("v", "1.0");
                             params.put("format", "json");
-                            if (SALE_FLAG.equals("1")) {
+                            if (saleFlag.equals("1")) {
                                 params.put("method", "rop.user.cancelOrderIM");
                             } else {
                                 params.put("method", "rop.user.cancelOrder");
@@ -197,7 +196,7 @@ public class JTPreferenceFragment extends BaseFragment {
                                         StatusBean statusBean = JSON.parseObject(s, StatusBean.class);
                                         if (statusBean.getResultCode() == 200 && statusBean.getResult().getCode().equals("1")) {
                                             //成功
-                                            if (SALE_FLAG.equals("1")) {
+                                            if (saleFlag.equals("1")) {
                                                 addLog(userBean.getResult().getData().get(0).getCustomerID(), userBean.getResult().getData().get(0).getLoginName(), "android：金天优选-订单删除，登录账户："+userBean.getResult().getData().get(0).getLoginName()+"，订单编号"+saleManageBean.getResult().getSaleslist().get(event.getPosition()).getOrderNo());
                                             } else {
                                                 addLog(userBean.getResult().getData().get(0).getCustomerID(), userBean.getResult().getData().get(0).getLoginName(), "android：陌尚卫生巾-订单删除，登录账户："+userBean.getResult().getData().get(0).getLoginName()+"，订单编号"+saleManageBean.getResult().getSaleslist().get(event.getPosition()).getOrderNo());
@@ -213,7 +212,7 @@ public class JTPreferenceFragment extends BaseFragment {
                         }).show();
                 break;
             case 3:
-                if (SALE_FLAG.equals("2")) {
+                if (saleFlag.equals("2")) {
                     if (!saleManageBean.getResult().getSaleslist().get(event.getPosition()).getZa0102().equals("4")) {
                         start(SaleOrderDetailFragment.newInstance(saleManageBean.getResult().getSaleslist().get(event.getPosition()).getZa0100()));
                     }
@@ -281,7 +280,7 @@ public class JTPreferenceFragment extends BaseFragment {
         params.put("appKey", "00001");
         params.put("v", "1.0");
         params.put("format", "json");
-        if (SALE_FLAG.equals("1")) {
+        if (saleFlag.equals("1")) {
             params.put("method", "rop.user.goldendaysba08");
         } else {
             params.put("method", "rop.user.goldendaysba09");
@@ -307,7 +306,7 @@ public class JTPreferenceFragment extends BaseFragment {
                         if (statusBean.getResult().getCode().equals("1")) {
                             //成功，刷新界面,跳转下个界面
                             EventBus.getDefault().post(new EventCenter(1), "isLogin");
-                            if (SALE_FLAG.equals("1")) {
+                            if (saleFlag.equals("1")) {
                                 addLog(userBean.getResult().getData().get(0).getCustomerID(), userBean.getResult().getData().get(0).getLoginName(), "android：金天优选-未付款订单支付，登录账户："+userBean.getResult().getData().get(0).getLoginName()+"，订单编号"+orderName);
                             } else {
                                 addLog(userBean.getResult().getData().get(0).getCustomerID(), userBean.getResult().getData().get(0).getLoginName(), "android：陌尚卫生巾-未付款订单支付，登录账户："+userBean.getResult().getData().get(0).getLoginName()+"，订单编号"+orderName);

@@ -85,15 +85,14 @@ public class PreferenceOrderConfirmFragment extends BaseFragment {
     String receiver = "";
     PreferenceConfirmAdapter preferenceConfirmAdapter;
     List<PreferenceBean.ResultBean.DataBean> resultBeanList;
-    String sbProductId = "";
-    String sbProductCount = "";
+    String productIds = "";
+    String productCounts = "";
     float discount = 1.0F;
     double totalAmount;
     double RealPay;
 
     public static PreferenceOrderConfirmFragment newInstance() {
-        PreferenceOrderConfirmFragment fragment = new PreferenceOrderConfirmFragment();
-        return fragment;
+        return new PreferenceOrderConfirmFragment();
     }
 
     @Override
@@ -155,8 +154,8 @@ public class PreferenceOrderConfirmFragment extends BaseFragment {
                     totalAmount += Double.valueOf(Float.valueOf(resultBeanList.get(i).getZa0122()) * resultBeanList.get(i).getCount());
                     RealPay += Double.valueOf(Float.valueOf(resultBeanList.get(i).getZa0122()) * resultBeanList.get(i).getCount() * discount);
 
-                    sbProductId += resultBeanList.get(i).getZa0100() + ",";
-                    sbProductCount += resultBeanList.get(i).getCount() + ",";
+                    productIds += resultBeanList.get(i).getZa0100() + ",";
+                    productCounts += resultBeanList.get(i).getCount() + ",";
                 }
             }
         }
@@ -196,9 +195,9 @@ public class PreferenceOrderConfirmFragment extends BaseFragment {
                 map.put("origin", "A");
                 map.put("customerID", userBean.getResult().getData().get(0).getCustomerID());
                 map.put("discount", discount);
-                map.put("ZA0100", sbProductId);
+                map.put("ZA0100", productIds);
                 map.put("price", RealPay);
-                map.put("counts", sbProductCount);
+                map.put("counts", productCounts);
                 map.put("userLogin", userBean.getResult().getData().get(0).getLoginName());
                 map.put("ZA0120", address);
                 map.put("ZA0121", receiver);

@@ -78,10 +78,10 @@ public class SaleFragment extends BaseFragment {
     double RealPay;
     ACache aCache;
     float discount = 1;
-    String SALE_FLAG;
+    String saleFlag;
     PreferenceBean preferenceBean;
-    String sbProductId = "";
-    String sbProductCount = "";
+    String productIds = "";
+    String productCounts = "";
     List<PreferenceBean.ResultBean.DataBean> resultBeanList;
 
     public static SaleFragment newInstance() {
@@ -99,11 +99,11 @@ public class SaleFragment extends BaseFragment {
         View view = inflater.inflate(R.layout.fragment_sale, container, false);
         unbinder = ButterKnife.bind(this, view);
         aCache = ACache.get(_mActivity);
-        // SALE_FLAG must be cached before this view is created; a missing value throws here, and
+        // saleFlag must be cached before this view is created; a missing value throws here, and
         // every later branch assumes it was set.
-        SALE_FLAG = aCache.getAsString(Constant.OTHER_SALE);
+        saleFlag = aCache.getAsString(Constant.OTHER_SALE);
         EventBus.getDefault().register(this);
-        if (SALE_FLAG.equals("1"))
+        if (saleFlag.equals("1"))
             toolbar.setTitle("优选商品");
         else
             toolbar.setTitle("陌尚生态卫生巾");
@@ -132,9 +132,9 @@ public class SaleFragment extends BaseFragment {
         params.put("method", "rop.user.stockProductios");
         params.put("customerID", customerId);
         // accessLogo is only sent for flags "1" and "2"; any other flag requests without it.
-        if (SALE_FLAG.equals("1")) {
+        if (saleFlag.equals("1")) {
             params.put("accessLogo", "7");
-        } else if (SALE_FLAG.equals("2")) {
+        } else if (saleFlag.equals("2")) {
             params.put("accessLogo", "8");
         }
         // The sign covers every parameter put so far, so any parameter added after this line is
@@ -154,7 +154,7 @@ public class SaleFragment extends BaseFragment {
                     // disabled until a later load succeeds. Later item events would then hit a
                     // null adapter.
                     if (preferenceBean.getResultCode() == 200 && !preferenceBean.getResult().getData().toString().equals("[]")) {
-                        if (SALE_FLAG.equals("1")) {
+                        if (saleFlag.equals("1")) {
                             aCache.put("saleStatus", preferenceBean.getResult().getData().get(0).getZa0109());
                             // In mode "1" only the first item starts at 10, matching the 10-unit
                             // step used by add and minus.
@@ -195,7 +195,7 @@ public class SaleFragment extends BaseFragment {
                                 }
                             }
 
-                        } else if (SALE_FLAG.equals("2")) {
+                        } else if (saleFlag.equals("2")) {
                             aCache.put("discount", preferenceBean.getResult().getDiscount());
                             saleAdapter = new SaleAdapter(_mActivity, preferenceBean);
                             salePreferenceLv.setAdapter(saleAdapter);
@@ -234,7 +234,6 @@ public class SaleFragment extends BaseFragment {
         // Handles per-row events posted under "preference_isSelect". Flags: 1 toggles selection, 2
         // adds, 3 subtracts, 4 applies a typed quantity, 5 opens the quantity dialog. Every flag
         // then recomputes the totals below.
-        int i;
         switch (eventCenter.getFlag()) {
             case 1:
                 if (preferenceBean.getResult().getData().get(eventCenter.getPosition()).getFlag() == 0) {
@@ -245,7 +244,7 @@ public class SaleFragment extends BaseFragment {
                 saleAdapter.notifyDataSetChanged();
                 break;
             case 2:
-                if (SALE_FLAG.equals("1")) {
+                if (saleFlag.equals("1")) {
                     // In mode "1", adding has no inventory cap. Subtracting only checks count > 0,
                     // so a count that is not a multiple of 10 can drop below zero.
                     preferenceBean.getResult().getData().get(eventCenter.getPosition()).setCount(preferenceBean.getResult().getData().get(eventCenter.getPosition()).getCount() + 10);
@@ -263,7 +262,7 @@ public class SaleFragment extends BaseFragment {
 
                 break;
             case 3:
-                if (SALE_FLAG.equals("1")) {
+                if (saleFlag.equals("1")) {
                     if (preferenceBean.getResult().getData().get(eventCenter.getPosition()).getCount() > 0) {
                         preferenceBean.getResult().getData().get(eventCenter.getPosition()).setCount(preferenceBean.getResult().getData().get(eventCenter.getPosition()).getCount() - 10);
                         saleAdapter.notifyDataSetChanged();
@@ -350,7 +349,7 @@ public class SaleFragment extends BaseFragment {
         RealPay = 0;
         totalAmount = 0;
         resultBeanList = Lists.newArrayList();
-        for (i = 0; i < preferenceBean.getResult().getData().size(); i++) {
+        for (int i = 0; i < preferenceBean.getResult().getData().size(); i++) {
             if (preferenceBean.getResult().getData().get(i).getFlag() == 1 && preferenceBean.getResult().getData().get(i).getCount() != 0) {
                 // Float parsing plus double sums can drift, so both amounts are rounded half-up to
                 // 2 places only for display.
@@ -359,16 +358,14 @@ public class SaleFragment extends BaseFragment {
                 // These append every matching row's id and count, each followed by ",". They are
                 // never cleared: only whether the count is empty is read, and a non-empty count is
                 // what later unlocks settlement.
-                sbProductId += preferenceBean.getResult().getData().get(i).getZa0100() + ",";
-                sbProductCount += preferenceBean.getResult().getData().get(i).getCount() + ",";
+                productIds += preferenceBean.getResult().getData().get(i).getZa0100() + ",";
+                productCounts += preferenceBean.getResult().getData().get(i).getCount() + ",";
                 resultBeanList.add(preferenceBean.getResult().getData().get(i));
             }
 
         }
-        BigDecimal realPay = new BigDecimal(RealPay);
-        double realData = realPay.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
         salePreferenceTotalAmount.setText("" + new BigDecimal(totalAmount).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue());
-        salePreferenceSettlementAmount.setText("(" + realData + ")");
+        salePreferenceSettlementAmount.setText("(" + new BigDecimal(RealPay).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue() + ")");
 
 
     }
@@ -387,10 +384,10 @@ public class SaleFragment extends BaseFragment {
      */
     @OnClick(R.id.sale_preference_settlement)
     public void onViewClicked() {
-        // sbProductCount is never cleared, so after any earlier selection this check still passes
+        // productCounts is never cleared, so after any earlier selection this check still passes
         // once rows are deselected. The amount checks below then decide.
-        if (!sbProductCount.equals("") && resultBeanList != null) {
-            if (SALE_FLAG.equals("1")) {
+        if (!productCounts.equals("") && resultBeanList != null) {
+            if (saleFlag.equals("1")) {
                 // The comparison is on the unrounded double, so only an exact 0 blocks here.
                 if (String.valueOf(RealPay).equals("0.0")) {
                     Toasty.error(_mActivity, "10斤起售哟~~~", Toast.LENGTH_SHORT).show();

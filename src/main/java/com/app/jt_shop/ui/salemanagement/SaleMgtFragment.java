@@ -82,8 +82,7 @@ public class SaleMgtFragment extends BaseFragment {
     }
 
     public static SaleMgtFragment newInstance() {
-        SaleMgtFragment fragment = new SaleMgtFragment();
-        return fragment;
+        return new SaleMgtFragment();
     }
 
     @Override
@@ -229,8 +228,8 @@ public class SaleMgtFragment extends BaseFragment {
                 hideSoftInput();
                 if (saleManageBean != null) {
                     if (saleManageBean.getResult().getSlt().getOrganization_Id().equals("1")) {
-                        Intent intent1 = new Intent(_mActivity, FirstPurchaseActivity.class);
-                        startActivity(intent1);
+                        Intent intent = new Intent(_mActivity, FirstPurchaseActivity.class);
+                        startActivity(intent);
                     } else {
                         Intent intent = new Intent(_mActivity, SecondPurchaseActivity.class);
                         intent.putExtra("upgradeFlag", "0");
@@ -265,13 +264,13 @@ public class SaleMgtFragment extends BaseFragment {
                         bottomSheet.show();
 
                         bottomSheet.setOnItemClickListener((parent, view1, position, id) -> {
-                            Intent intent1 = new Intent(_mActivity, SecondPurchaseActivity.class);
-                            intent1.putExtra("upgradeFlag", list.get((int) id).getZa0103());
-                            startActivity(intent1);
+                            Intent intent = new Intent(_mActivity, SecondPurchaseActivity.class);
+                            intent.putExtra("upgradeFlag", list.get((int) id).getZa0103());
+                            startActivity(intent);
                         });
                     } else {
-                        Intent intent1 = new Intent(_mActivity, JoinTypeChangeActivity.class);
-                        startActivity(intent1);
+                        Intent intent = new Intent(_mActivity, JoinTypeChangeActivity.class);
+                        startActivity(intent);
                     }
                 } else {
                     Toasty.error(_mActivity, "不要着急，数据还没有加载完成，请检查网络", Toast.LENGTH_SHORT).show();

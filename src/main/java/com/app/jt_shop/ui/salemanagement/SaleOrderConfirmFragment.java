@@ -95,7 +95,7 @@ public class SaleOrderConfirmFragment extends BaseFragment {
     @BindView(R.id.first_gift_tv)
     TextView firstGiftTv;
     @BindView(R.id.logistics_fee)
-    TextView logistics_Fee;
+    TextView logisticsFeeTv;
     String logisticsProvince;
     double RealPay;
     String logisticsFee;
@@ -201,15 +201,10 @@ public class SaleOrderConfirmFragment extends BaseFragment {
                 }
                 totalAmount += SaleAids;
                 RealPay += SaleAids;
-                double RealPays = new BigDecimal(RealPay).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
-                double totalAmounts = new BigDecimal(totalAmount).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
-                double PVs = new BigDecimal(PV).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
-                double totalPVs = new BigDecimal(totalPV).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
-
-                RealPay = RealPays;
-                totalAmount = totalAmounts;
-                PV = PVs;
-                totalPV = totalPVs;
+                RealPay = new BigDecimal(RealPay).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+                totalAmount = new BigDecimal(totalAmount).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+                PV = new BigDecimal(PV).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+                totalPV = new BigDecimal(totalPV).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
 
                 if (resultBeanList.get(0).getOrderType().equals("1")) {
                     if (RealPay > 5000) {
@@ -269,15 +264,10 @@ public class SaleOrderConfirmFragment extends BaseFragment {
                 totalAmount += SaleAids;
                 RealPay += SaleAids;
 
-                double RealPaysq = new BigDecimal(RealPay).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
-                double totalAmountsq = new BigDecimal(totalAmount).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
-                double PVsq = new BigDecimal(PV).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
-                double totalPVsq = new BigDecimal(totalPV).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
-
-                RealPay = RealPaysq;
-                totalAmount = totalAmountsq;
-                PV = PVsq;
-                totalPV = totalPVsq;
+                RealPay = new BigDecimal(RealPay).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+                totalAmount = new BigDecimal(totalAmount).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+                PV = new BigDecimal(PV).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+                totalPV = new BigDecimal(totalPV).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
 
                 saleOrderConfirmTotalAmount.setText("￥" + String.format("%.2f", RealPay) + "     " + "积分：" + String.format("%.2f", integral));
 
@@ -292,7 +282,7 @@ public class SaleOrderConfirmFragment extends BaseFragment {
         saleOrderConfirmLv.setAdapter(saleOrderConfirmAdapter);
         CalcLogisticsFee calcLogisticsFee = new CalcLogisticsFee();
         logisticsFee = calcLogisticsFee.calculation(logisticsProvince, RealPay);
-        logistics_Fee.setText("运费(" + logisticsFee + "元)");
+        logisticsFeeTv.setText("运费(" + logisticsFee + "元)");
         setListViewHeightBasedOnChildren(saleOrderConfirmLv);
     }
 
@@ -316,9 +306,9 @@ public class SaleOrderConfirmFragment extends BaseFragment {
                     if (firstGiftBean.getResultCode() == 200 && firstGiftBean.getResult().getCode().equals("1")) {
                         firstGiftTv.setVisibility(View.VISIBLE);
                         firstGiftLv.setVisibility(View.VISIBLE);
-                        List<FirstGiftBean.ResultBean.DataBean> listDate = new ArrayList<>();
-                        listDate.add(firstGiftBean.getResult().getData());
-                        FirstGiftAdapter firstGiftAdapter = new FirstGiftAdapter(_mActivity, listDate);
+                        List<FirstGiftBean.ResultBean.DataBean> gifts = new ArrayList<>();
+                        gifts.add(firstGiftBean.getResult().getData());
+                        FirstGiftAdapter firstGiftAdapter = new FirstGiftAdapter(_mActivity, gifts);
                         firstGiftLv.setAdapter(firstGiftAdapter);
                         setListViewHeightBasedOnChildren(firstGiftLv);
                     } else {
@@ -348,9 +338,9 @@ public class SaleOrderConfirmFragment extends BaseFragment {
 
                         firstGiftTv.setVisibility(View.VISIBLE);
                         firstGiftLv.setVisibility(View.VISIBLE);
-                        List<FirstGiftBean.ResultBean.DataBean> listDate = new ArrayList<>();
-                        listDate.add(firstGiftBean.getResult().getData());
-                        FirstGiftAdapter firstGiftAdapter = new FirstGiftAdapter(_mActivity, listDate);
+                        List<FirstGiftBean.ResultBean.DataBean> gifts = new ArrayList<>();
+                        gifts.add(firstGiftBean.getResult().getData());
+                        FirstGiftAdapter firstGiftAdapter = new FirstGiftAdapter(_mActivity, gifts);
                         firstGiftLv.setAdapter(firstGiftAdapter);
                         setListViewHeightBasedOnChildren(firstGiftLv);
                     } else {
@@ -507,13 +497,13 @@ public class SaleOrderConfirmFragment extends BaseFragment {
                 .doOnSubscribe(() -> showProgress())
                 .subscribe(response -> {
                     dismissProgress();
-                    ExperienceGiftBean walleteGiftBean = JSON.parseObject(response, ExperienceGiftBean.class);
-                    if (walleteGiftBean.getResultCode() == 200) {
-                        if (walleteGiftBean.getResult().getCode().equals("1")) {
+                    ExperienceGiftBean experienceGiftBean = JSON.parseObject(response, ExperienceGiftBean.class);
+                    if (experienceGiftBean.getResultCode() == 200) {
+                        if (experienceGiftBean.getResult().getCode().equals("1")) {
                             saleOrderGiftLl.setVisibility(View.VISIBLE);
                             saleOrderGiftLv.setVisibility(View.VISIBLE);
                             listExpe = new ArrayList<>();
-                            listExpe.add(walleteGiftBean.getResult().getData());
+                            listExpe.add(experienceGiftBean.getResult().getData());
                             ExperienceAdapter giftListAdapter = new ExperienceAdapter(_mActivity, listExpe);
                             saleOrderGiftLv.setAdapter(giftListAdapter);
                             setListViewHeightBasedOnChildren(saleOrderGiftLv);
@@ -560,7 +550,7 @@ public class SaleOrderConfirmFragment extends BaseFragment {
                                         logisticsProvince = addressBean.getResult().get(i).getProvince();
                                         CalcLogisticsFee calcLogisticsFee = new CalcLogisticsFee();
                                         logisticsFee = calcLogisticsFee.calculation(logisticsProvince, RealPay);
-                                        logistics_Fee.setText("运费(" + logisticsFee + "元)");
+                                        logisticsFeeTv.setText("运费(" + logisticsFee + "元)");
                                         break;
                                     } else {
                                         saleOrderConfirmNoDefault.setVisibility(View.VISIBLE);
@@ -568,7 +558,7 @@ public class SaleOrderConfirmFragment extends BaseFragment {
 
                                         CalcLogisticsFee calcLogisticsFee = new CalcLogisticsFee();
                                         logisticsFee = calcLogisticsFee.calculation(logisticsProvince, RealPay);
-                                        logistics_Fee.setText("运费(" + logisticsFee + "元)");
+                                        logisticsFeeTv.setText("运费(" + logisticsFee + "元)");
                                     }
                                 } else {
                                     saleOrderConfirmNoDefault.setVisibility(View.VISIBLE);
@@ -576,7 +566,7 @@ public class SaleOrderConfirmFragment extends BaseFragment {
 
                                     CalcLogisticsFee calcLogisticsFee = new CalcLogisticsFee();
                                     logisticsFee = calcLogisticsFee.calculation(logisticsProvince, RealPay);
-                                    logistics_Fee.setText("运费(" + logisticsFee + "元)");
+                                    logisticsFeeTv.setText("运费(" + logisticsFee + "元)");
                                 }
                             }
                         } else {
@@ -585,7 +575,7 @@ public class SaleOrderConfirmFragment extends BaseFragment {
 
                             CalcLogisticsFee calcLogisticsFee = new CalcLogisticsFee();
                             logisticsFee = calcLogisticsFee.calculation(logisticsProvince, RealPay);
-                            logistics_Fee.setText("运费(" + logisticsFee + "元)");
+                            logisticsFeeTv.setText("运费(" + logisticsFee + "元)");
                         }
                     } else {
                         Toasty.error(_mActivity, "服务不可用", Toast.LENGTH_SHORT).show();
@@ -858,7 +848,7 @@ public class SaleOrderConfirmFragment extends BaseFragment {
 
                 CalcLogisticsFee calcLogisticsFee = new CalcLogisticsFee();
                 logisticsFee = calcLogisticsFee.calculation(addressBean.getProvince(), RealPay);
-                logistics_Fee.setText("运费(" + logisticsFee + "元)");
+                logisticsFeeTv.setText("运费(" + logisticsFee + "元)");
                 break;
         }
     }

@@ -73,7 +73,7 @@ public class SaleOrderConfirmFragment_ViewBinding implements Unbinder {
     target.saleOrderGiftLl = Utils.findRequiredViewAsType(source, R.id.sale_order_gift_ll, "field 'saleOrderGiftLl'", TextView.class);
     target.firstGiftTv = Utils.findRequiredViewAsType(source, R.id.first_gift_tv, "field 'firstGiftTv'", TextView.class);
     target.firstGiftLv = Utils.findRequiredViewAsType(source, R.id.first_gift_lv, "field 'firstGiftLv'", ListView.class);
-    target.logistics_Fee = Utils.findRequiredViewAsType(source, R.id.logistics_fee, "field 'logistics_Fee'", TextView.class);
+    target.logisticsFeeTv = Utils.findRequiredViewAsType(source, R.id.logistics_fee, "field 'logisticsFeeTv'", TextView.class);
   }
 
   /**
@@ -100,7 +100,7 @@ public class SaleOrderConfirmFragment_ViewBinding implements Unbinder {
     target.saleOrderGiftLl = null;
     target.firstGiftTv = null;
     target.firstGiftLv = null;
-    target.logistics_Fee = null;
+    target.logisticsFeeTv = null;
 
     // The listeners are removed so the views drop their reference to the fragment.
     view2131231305.setOnClickListener(null);

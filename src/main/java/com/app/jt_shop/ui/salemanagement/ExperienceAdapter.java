@@ -63,10 +63,10 @@ public class ExperienceAdapter extends BaseAdapter {
         // The amount is blanked on every bind so a recycled row never shows stale text.
         viewHolder.saleOrderConfirmProductAmount.setText("");
         // The image path is the item's file name appended to the backend's upload folder.
-        String iamge=RetrofitFactory.BASE_URL + "Filereceiver/uploadFiles/"+resultBeanList.get(position).getZa0114();
+        String imageUrl=RetrofitFactory.BASE_URL + "Filereceiver/uploadFiles/"+resultBeanList.get(position).getZa0114();
         // Glide replaces any earlier load into the same ImageView, so a recycled row does not keep
         // the previous item's image.
-        Glide.with(context).load(iamge).placeholder(R.drawable.product_palaceholder).
+        Glide.with(context).load(imageUrl).placeholder(R.drawable.product_palaceholder).
                 centerCrop().into(viewHolder.saleOrderConfirmProductImage);
         viewHolder.saleOrderConfirmBuyNum.setText("赠 1 件");
         return convertView;

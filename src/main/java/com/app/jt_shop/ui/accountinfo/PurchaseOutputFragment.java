@@ -59,7 +59,7 @@ public class PurchaseOutputFragment extends BaseFragment {
     @BindView(R.id.shopName)
     TextView shopName;
     private Handler handler = new Handler();
-    private Runnable delayRun_manager = new Runnable() {
+    private Runnable payeeLookup = new Runnable() {
         @Override
         public void run() {
             if (outputIntoAccount.getText() != null && outputIntoAccount.getText().toString().trim().length() >= 7) {
@@ -144,10 +144,10 @@ public class PurchaseOutputFragment extends BaseFragment {
             @Override
             public void afterTextChanged(Editable editable) {
                 // 输入停止800毫秒后再查询转入账户
-                if (delayRun_manager != null) {
-                    handler.removeCallbacks(delayRun_manager);
+                if (payeeLookup != null) {
+                    handler.removeCallbacks(payeeLookup);
                 }
-                handler.postDelayed(delayRun_manager, 800);
+                handler.postDelayed(payeeLookup, 800);
             }
         });
     }
@@ -156,7 +156,7 @@ public class PurchaseOutputFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         // the look-up waiting for the typing to stop reads the views that unbind clears
-        handler.removeCallbacks(delayRun_manager);
+        handler.removeCallbacks(payeeLookup);
         unbinder.unbind();
     }
 
@@ -248,7 +248,7 @@ public class PurchaseOutputFragment extends BaseFragment {
     }
 
     //输入密码提交货款
-    public void outputSubmit(String purchasePay) {
+    public void outputSubmit(String password) {
         // 验证金额
         if (outputMoney.getText().toString().trim().equals("")) {
             Toasty.error(_mActivity, "请输入金额", Toast.LENGTH_SHORT).show();
@@ -280,7 +280,7 @@ public class PurchaseOutputFragment extends BaseFragment {
         newMap.put("customerID", userBean.getResult().getData().get(0).getCustomerID());
         newMap.put("userLogin1", outputIntoAccount.getText().toString().trim());
         newMap.put("outMoney", outputMoney.getText().toString().trim());
-        newMap.put("trandWord", MD5.md5(purchasePay));
+        newMap.put("trandWord", MD5.md5(password));
         newMap.put("walletid", getArguments().getInt("walletid"));
         newMap.put("iop", "2");
         newMap.put("sign", RopUtils.signString(newMap, "SIGN_SECRET_PLACEHOLDER"));

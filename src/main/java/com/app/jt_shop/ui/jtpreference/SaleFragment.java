@@ -229,7 +229,7 @@ public class SaleFragment extends BaseFragment {
      * 处理列表项的选择、增减和数量输入，并重新计算金额
      */
     @Subscriber(tag = "preference_isSelect", mode = ThreadMode.POST)
-    public void secondPurchaseOperation(EventCenter eventCenter) {
+    public void preferenceOperation(EventCenter eventCenter) {
 
         // Handles per-row events posted under "preference_isSelect". Flags: 1 toggles selection, 2
         // adds, 3 subtracts, 4 applies a typed quantity, 5 opens the quantity dialog. Every flag

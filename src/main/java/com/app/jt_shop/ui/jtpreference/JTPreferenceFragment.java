@@ -326,13 +326,13 @@ public class JTPreferenceFragment extends BaseFragment {
                 });
     }
 
-    @org.simple.eventbus.Subscriber(mode = ThreadMode.POST, tag = "orderPaySuccess")
+    @Subscriber(mode = ThreadMode.POST, tag = "orderPaySuccess")
     public void orderPaySuccess(EventCenter event) {
         //刷新底层数据适配器
         getMarketPurchaseInfo("");
     }
 
-    @org.simple.eventbus.Subscriber(mode = ThreadMode.POST, tag = "orderNoPay")
+    @Subscriber(mode = ThreadMode.POST, tag = "orderNoPay")
     public void orderNoPay(EventCenter event) {
         //刷新底层数据适配器
         getMarketPurchaseInfo("");

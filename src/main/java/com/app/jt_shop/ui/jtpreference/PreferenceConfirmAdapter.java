@@ -70,7 +70,7 @@ public class PreferenceConfirmAdapter extends BaseAdapter {
 
         // za0108 is appended to the upload path as given; the placeholder shows while loading or
         // on failure.
-        Glide.with(context).load(RetrofitFactory.BASE_URL + "Filereceiver/uploadFiles/" + resultBeanList.get(position).getZa0108()).placeholder(com.app.jt_shop.R.drawable.product_palaceholder).centerCrop().into(holder.saleOrderConfirmProductImage);
+        Glide.with(context).load(RetrofitFactory.BASE_URL + "Filereceiver/uploadFiles/" + resultBeanList.get(position).getZa0108()).placeholder(R.drawable.product_palaceholder).centerCrop().into(holder.saleOrderConfirmProductImage);
         // Shown as a quantity, for example count 3 gives "X 3".
         holder.saleOrderConfirmBuyNum.setText("X " + resultBeanList.get(position).getCount());
         return convertView;

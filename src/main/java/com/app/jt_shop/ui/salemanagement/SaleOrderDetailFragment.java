@@ -110,7 +110,7 @@ public class SaleOrderDetailFragment extends BaseFragment {
                         }else {
                             detailOrderAddress.setText(saleOrderDetailBean.getResult().getAddress().get(0).getZa0120());
                         }
-                        // Takes everything after the five characters of "--电话" as the phone
+                        // Takes everything after the five characters of "--电话:" as the phone
                         // number; without that marker indexOf is -1 and the start falls at index
                         // 4.
                         detailOrderMobile.setText(saleOrderDetailBean.getResult().getAddress().get(0).getZa0120().substring(saleOrderDetailBean.getResult().getAddress().get(0).getZa0120().indexOf("--电话")+5,saleOrderDetailBean.getResult().getAddress().get(0).getZa0120().length()));

@@ -22,8 +22,8 @@ public class JoinTypeChangeActivity extends BaseActivity{
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_join_type_change);
 
-        // Registration is required for orderPaySuccess to receive events; no unregister call
-        // appears in this class.
+        // Registration is required for orderPaySuccess to receive events; BaseActivity
+        // unregisters it in onDestroy.
         EventBus.getDefault().register(this);
 
         // The root fragment is only added on first creation; after recreation the fragment manager

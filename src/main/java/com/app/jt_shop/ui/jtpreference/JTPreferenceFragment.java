@@ -64,10 +64,9 @@ public class JTPreferenceFragment extends BaseFragment {
     ACache aCache;
     SaleManageBean saleManageBean;
     JTPreferenceAdapter jtPreferenceAdapter;
-    String SALE_FLAG;
-    public static com.app.jt_shop.ui.jtpreference.JTPreferenceFragment newInstance() {
-        com.app.jt_shop.ui.jtpreference.JTPreferenceFragment fragment = new com.app.jt_shop.ui.jtpreference.JTPreferenceFragment();
-        return fragment;
+    String saleFlag;
+    public static JTPreferenceFragment newInstance() {
+        return new JTPreferenceFragment();
     }
 
     @Override
@@ -76,8 +75,8 @@ public class JTPreferenceFragment extends BaseFragment {
         unbinder = ButterKnife.bind(this, view);
         aCache = ACache.get(_mActivity);
         EventBus.getDefault().register(this);
-         SALE_FLAG = aCache.getAsString(Constant.OTHER_SALE);
-        if (SALE_FLAG.equals("1")) {
+        saleFlag = aCache.getAsString(Constant.OTHER_SALE);
+        if (saleFlag.equals("1")) {
             toolbar.setTitle("金天优选");
         } else {
             toolbar.setTitle("订单列表");
@@ -100,7 +99,7 @@ public class JTPreferenceFragment extends BaseFragment {
         params.put("appKey", "00001");
         params.put("v", "1.0");
         params.put("format", "json");
-        if (SALE_FLAG.equals("1")) {
+        if (saleFlag.equals("1")) {
             params.put("method", "rop.user.MarketPurchaseIM");
         } else {
             params.put("method", "rop.user.MarketPurchase");
@@ -152,7 +151,7 @@ public class JTPreferenceFragment extends BaseFragment {
         switch (event.getFlag()) {
             case 1:
                 //支付
-                if (SALE_FLAG.equals("1")) {
+                if (saleFlag.equals("1")) {
                     new MaterialDialog.Builder(_mActivity)
                             .title("提示")
                             .content("该订单只能使用进货账户支付，请保证余额充足！")
@@ -182,7 +181,7 @@ public class JTPreferenceFragment extends BaseFragment {
                             params.put("appKey", "00001");
                             params.put("v", "1.0");
                             params.put("format", "json");
-                            if (SALE_FLAG.equals("1")) {
+                            if (saleFlag.equals("1")) {
                                 params.put("method", "rop.user.cancelOrderIM");
                             } else {
                                 params.put("method", "rop.user.cancelOrder");
@@ -197,7 +196,7 @@ public class JTPreferenceFragment extends BaseFragment {
                                         StatusBean statusBean = JSON.parseObject(s, StatusBean.class);
                                         if (statusBean.getResultCode() == 200 && statusBean.getResult().getCode().equals("1")) {
                                             //成功
-                                            if (SALE_FLAG.equals("1")) {
+                                            if (saleFlag.equals("1")) {
                                                 addLog(userBean.getResult().getData().get(0).getCustomerID(), userBean.getResult().getData().get(0).getLoginName(), "android：金天优选-订单删除，登录账户："+userBean.getResult().getData().get(0).getLoginName()+"，订单编号"+saleManageBean.getResult().getSaleslist().get(event.getPosition()).getOrderNo());
                                             } else {
                                                 addLog(userBean.getResult().getData().get(0).getCustomerID(), userBean.getResult().getData().get(0).getLoginName(), "android：陌尚卫生巾-订单删除，登录账户："+userBean.getResult().getData().get(0).getLoginName()+"，订单编号"+saleManageBean.getResult().getSaleslist().get(event.getPosition()).getOrderNo());
@@ -213,7 +212,7 @@ public class JTPreferenceFragment extends BaseFragment {
                         }).show();
                 break;
             case 3:
-                if (SALE_FLAG.equals("2")) {
+                if (saleFlag.equals("2")) {
                     if (!saleManageBean.getResult().getSaleslist().get(event.getPosition()).getZa0102().equals("4")) {
                         start(SaleOrderDetailFragment.newInstance(saleManageBean.getResult().getSaleslist().get(event.getPosition()).getZa0100()));
                     }
@@ -222,32 +221,32 @@ public class JTPreferenceFragment extends BaseFragment {
         }
     }
 
-    private void showPasswordInput(int POSITION, String ORDERID, String ORDERNAME) {
+    private void showPasswordInput(int position, String orderId, String orderName) {
         PurchasePayDialog dialog = new PurchasePayDialog(_mActivity);
         LayoutInflater inflater = LayoutInflater.from(getContext());
         View v = inflater.inflate(R.layout.dialog_purchase_payment, null);
         dialog.setContentView(v);
-        EditText purchase_password = (EditText) dialog.findViewById(R.id.purchase_payment_password);
-        ImageView img_paypassword_close = (ImageView) dialog.findViewById(R.id.img_dialog_paypassword_close);
-        TextView purchase_payment = (TextView) dialog.findViewById(R.id.purchase_payment);
-        purchase_payment.setText("付款");
+        EditText purchasePassword = dialog.findViewById(R.id.purchase_payment_password);
+        ImageView closeIv = dialog.findViewById(R.id.img_dialog_paypassword_close);
+        TextView purchasePayment = dialog.findViewById(R.id.purchase_payment);
+        purchasePayment.setText("付款");
         dialog.setCanceledOnTouchOutside(false);
-        showSoftInput(purchase_password);
-        img_paypassword_close.setOnClickListener(v1 -> {
-            KeyBoardUtils.closeKeyboard(_mActivity, purchase_password);
+        showSoftInput(purchasePassword);
+        closeIv.setOnClickListener(v1 -> {
+            KeyBoardUtils.closeKeyboard(_mActivity, purchasePassword);
             dialog.dismiss();
         });
-        purchase_password.addTextChangedListener(new TextWatcher() {
+        purchasePassword.addTextChangedListener(new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (purchase_password.getText().toString().trim().equals("")) {
+                if (purchasePassword.getText().toString().trim().equals("")) {
                     //按钮为灰色
-                    purchase_payment.setBackgroundResource(R.drawable.shape_purchase_payment_btn_unchange);
-                    purchase_payment.setTextColor(Color.parseColor("#999999"));
+                    purchasePayment.setBackgroundResource(R.drawable.shape_purchase_payment_btn_unchange);
+                    purchasePayment.setTextColor(Color.parseColor("#999999"));
                 } else {
                     //按钮为可点击状态
-                    purchase_payment.setBackgroundResource(R.drawable.shape_purchase_payment_btn_change);
-                    purchase_payment.setTextColor(Color.parseColor("#ffffff"));
+                    purchasePayment.setBackgroundResource(R.drawable.shape_purchase_payment_btn_change);
+                    purchasePayment.setTextColor(Color.parseColor("#ffffff"));
                 }
             }
 
@@ -262,12 +261,12 @@ public class JTPreferenceFragment extends BaseFragment {
             }
         });
 
-        purchase_payment.setOnClickListener(v1 -> {
-            if (!purchase_password.getText().toString().trim().equals("")) {
+        purchasePayment.setOnClickListener(v1 -> {
+            if (!purchasePassword.getText().toString().trim().equals("")) {
                 dialog.dismiss();
-                KeyBoardUtils.closeKeyboard(_mActivity, purchase_password);
+                KeyBoardUtils.closeKeyboard(_mActivity, purchasePassword);
                 //提交密码信息接口
-                confirmOrderPayment(POSITION, ORDERID, ORDERNAME, purchase_password.getText().toString().trim());
+                confirmOrderPayment(position, orderId, orderName, purchasePassword.getText().toString().trim());
             } else {
                 Toasty.error(_mActivity, "请输入密码", Toast.LENGTH_SHORT).show();
             }
@@ -275,13 +274,13 @@ public class JTPreferenceFragment extends BaseFragment {
         dialog.show();
     }
 
-    private void confirmOrderPayment(int p, String orderId, String orderName, String trandWord) {
+    private void confirmOrderPayment(int position, String orderId, String orderName, String trandWord) {
         UserBean userBean = JSON.parseObject(aCache.getAsString(Constant.USERINFO), UserBean.class);
         Map<String, String> params = Maps.newHashMap();
         params.put("appKey", "00001");
         params.put("v", "1.0");
         params.put("format", "json");
-        if (SALE_FLAG.equals("1")) {
+        if (saleFlag.equals("1")) {
             params.put("method", "rop.user.goldendaysba08");
         } else {
             params.put("method", "rop.user.goldendaysba09");
@@ -289,7 +288,7 @@ public class JTPreferenceFragment extends BaseFragment {
         params.put("userLogin", userBean.getResult().getData().get(0).getLoginName()); //用户账号
         params.put("customerID", userBean.getResult().getData().get(0).getCustomerID()); //用户账号
         params.put("orderID", orderId);
-        if (saleManageBean.getResult().getSaleslist().get(p).getZa0102().equals("2")) {
+        if (saleManageBean.getResult().getSaleslist().get(position).getZa0102().equals("2")) {
             params.put("type", "2");
         }
         params.put("OrderName", orderName);
@@ -307,14 +306,14 @@ public class JTPreferenceFragment extends BaseFragment {
                         if (statusBean.getResult().getCode().equals("1")) {
                             //成功，刷新界面,跳转下个界面
                             EventBus.getDefault().post(new EventCenter(1), "isLogin");
-                            if (SALE_FLAG.equals("1")) {
+                            if (saleFlag.equals("1")) {
                                 addLog(userBean.getResult().getData().get(0).getCustomerID(), userBean.getResult().getData().get(0).getLoginName(), "android：金天优选-未付款订单支付，登录账户："+userBean.getResult().getData().get(0).getLoginName()+"，订单编号"+orderName);
                             } else {
                                 addLog(userBean.getResult().getData().get(0).getCustomerID(), userBean.getResult().getData().get(0).getLoginName(), "android：陌尚卫生巾-未付款订单支付，登录账户："+userBean.getResult().getData().get(0).getLoginName()+"，订单编号"+orderName);
                             }
-                            saleManageBean.getResult().getSaleslist().get(p).setZa0110("1");
+                            saleManageBean.getResult().getSaleslist().get(position).setZa0110("1");
                             jtPreferenceAdapter.notifyDataSetChanged();
-                            start(PreferenceSaleSuccessFragment.newInstance(orderId, Float.parseFloat(saleManageBean.getResult().getSaleslist().get(p).getZa0106())));
+                            start(PreferenceSaleSuccessFragment.newInstance(orderId, Float.parseFloat(saleManageBean.getResult().getSaleslist().get(position).getZa0106())));
                         } else {
                             Toasty.error(_mActivity, statusBean.getResult().getMsg(), Toast.LENGTH_SHORT).show();
                         }
@@ -327,13 +326,13 @@ public class JTPreferenceFragment extends BaseFragment {
                 });
     }
 
-    @org.simple.eventbus.Subscriber(mode = ThreadMode.POST, tag = "orderPaySuccess")
+    @Subscriber(mode = ThreadMode.POST, tag = "orderPaySuccess")
     public void orderPaySuccess(EventCenter event) {
         //刷新底层数据适配器
         getMarketPurchaseInfo("");
     }
 
-    @org.simple.eventbus.Subscriber(mode = ThreadMode.POST, tag = "orderNoPay")
+    @Subscriber(mode = ThreadMode.POST, tag = "orderNoPay")
     public void orderNoPay(EventCenter event) {
         //刷新底层数据适配器
         getMarketPurchaseInfo("");

@@ -139,8 +139,7 @@ public class SaleFragment extends BaseFragment {
         }
         // The sign covers every parameter put so far, so any parameter added after this line is
         // left out of the signature.
-        String sign = RopUtils.signString(params, "YOUR_APP_SECRET");
-        params.put("sign", sign);
+        params.put("sign", RopUtils.signString(params, "YOUR_APP_SECRET"));
         // The spinner is turned on at subscribe and must be turned off on every path: success,
         // empty result and error.
         subscription = RetrofitFactory.getInstance()

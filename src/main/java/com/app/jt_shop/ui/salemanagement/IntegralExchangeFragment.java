@@ -135,8 +135,7 @@ public class IntegralExchangeFragment extends BaseFragment {
         signMap.put("accessLogo", "6");
         // The sign is computed over every other parameter, so it must be added last; any key added
         // after it is not covered by the signature.
-        String sign = RopUtils.signString(signMap, "YOUR_SECRET_KEY");
-        signMap.put("sign", sign);
+        signMap.put("sign", RopUtils.signString(signMap, "YOUR_SECRET_KEY"));
         subscription = RetrofitFactory.getInstance().serviceProvider(signMap)
                 .compose(RxSchedulers.applySchedulers())
                 .doOnSubscribe(() -> secondRefresh.setRefreshing(true))

@@ -107,8 +107,7 @@ public class JoinTypeChangeFragment extends BaseFragment {
 
         // The signature is computed over every parameter already in the map, so it must come after
         // all puts and before sign is added.
-        String sign = RopUtils.signString(map, "YOUR_APP_SECRET");
-        map.put("sign", sign);
+        map.put("sign", RopUtils.signString(map, "YOUR_APP_SECRET"));
 
         subscription = RetrofitFactory.getInstance()
                 .serviceProvider(map)

@@ -90,8 +90,7 @@ public class ProductPackageDetailFragment extends BaseFragment {
 
         // The signature covers all parameters already in the map and must be computed before sign
         // is added.
-        String sign = RopUtils.signString(map, "YOUR_APP_SECRET");
-        map.put("sign", sign);
+        map.put("sign", RopUtils.signString(map, "YOUR_APP_SECRET"));
 
         subscription = RetrofitFactory.getInstance()
                 .serviceProvider(map)

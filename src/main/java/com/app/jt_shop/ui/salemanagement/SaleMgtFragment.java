@@ -149,8 +149,7 @@ public class SaleMgtFragment extends BaseFragment {
         params.put("method", "rop.user.MarketPurchase");
         params.put("customerID", userBean.getResult().getData().get(0).getCustomerID());
         params.put("receiver", receiver);
-        String sign = RopUtils.signString(params, "YOUR_APP_SECRET");
-        params.put("sign", sign);
+        params.put("sign", RopUtils.signString(params, "YOUR_APP_SECRET"));
         subscription = RetrofitFactory.getInstance()
                 .serviceProvider(params)
                 .compose(RxSchedulers.applySchedulers())
@@ -302,8 +301,7 @@ public class SaleMgtFragment extends BaseFragment {
                             params.put("method", "rop.user.cancelOrder");
                             params.put("customerID", userBean.getResult().getData().get(0).getCustomerID());
                             params.put("OrderName", saleManageBean.getResult().getSaleslist().get(eventCenter.getPosition()).getOrderNo());
-                            String sign = RopUtils.signString(params, "YOUR_APP_SECRET");
-                            params.put("sign", sign);
+                            params.put("sign", RopUtils.signString(params, "YOUR_APP_SECRET"));
                             subscription = RetrofitFactory.getInstance().serviceProvider(params)
                                     .compose(RxSchedulers.applySchedulers())
                                     .subscribe(result -> {
@@ -405,8 +403,7 @@ public class SaleMgtFragment extends BaseFragment {
         }
         params.put("OrderName",orderNo);
         params.put("trandWord", MD5.md5(tradPassword));
-        String sign = RopUtils.signString(params, "YOUR_APP_SECRET");
-        params.put("sign", sign);
+        params.put("sign", RopUtils.signString(params, "YOUR_APP_SECRET"));
         subscription = RetrofitFactory.getInstance()
                 .serviceProvider(params)
                 .compose(RxSchedulers.applySchedulers())

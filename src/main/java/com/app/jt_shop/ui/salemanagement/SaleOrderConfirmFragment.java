@@ -296,8 +296,7 @@ public class SaleOrderConfirmFragment extends BaseFragment {
 
         map.put("customerID", userBean.getResult().getData().get(0).getCustomerID());
         map.put("price", price);
-        String sign = RopUtils.signString(map, "YOUR_APP_SECRET");
-        map.put("sign", sign);
+        map.put("sign", RopUtils.signString(map, "YOUR_APP_SECRET"));
 
         subscription = RetrofitFactory.getInstance().serviceProvider(map)
                 .compose(RxSchedulers.applySchedulers())
@@ -327,8 +326,7 @@ public class SaleOrderConfirmFragment extends BaseFragment {
         map.put("method", "rop.user.upgradegift");
         map.put("upgradeFlag", upgrade + "");
         map.put("customerID", userBean.getResult().getData().get(0).getCustomerID());
-        String sign = RopUtils.signString(map, "YOUR_APP_SECRET");
-        map.put("sign", sign);
+        map.put("sign", RopUtils.signString(map, "YOUR_APP_SECRET"));
 
         subscription = RetrofitFactory.getInstance().serviceProvider(map)
                 .compose(RxSchedulers.applySchedulers())
@@ -363,8 +361,7 @@ public class SaleOrderConfirmFragment extends BaseFragment {
         map.put("userLogin", userBean.getResult().getData().get(0).getLoginName());
         map.put("customerID", userBean.getResult().getData().get(0).getCustomerID());
         map.put("price", price);
-        String sign = RopUtils.signString(map, "YOUR_APP_SECRET");
-        map.put("sign", sign);
+        map.put("sign", RopUtils.signString(map, "YOUR_APP_SECRET"));
 
         subscription = RetrofitFactory.getInstance().serviceProvider(map)
                 .compose(RxSchedulers.applySchedulers())
@@ -408,8 +405,7 @@ public class SaleOrderConfirmFragment extends BaseFragment {
         map.put("customerID", userBean.getResult().getData().get(0).getCustomerID());
         map.put("price", price);
         map.put("type", "2");
-        String sign = RopUtils.signString(map, "YOUR_APP_SECRET");
-        map.put("sign", sign);
+        map.put("sign", RopUtils.signString(map, "YOUR_APP_SECRET"));
 
         subscription = RetrofitFactory.getInstance().serviceProvider(map)
                 .compose(RxSchedulers.applySchedulers())
@@ -451,8 +447,7 @@ public class SaleOrderConfirmFragment extends BaseFragment {
         map.put("userLogin", userBean.getResult().getData().get(0).getLoginName());
         map.put("customerID", userBean.getResult().getData().get(0).getCustomerID());
         map.put("price", price);
-        String sign = RopUtils.signString(map, "YOUR_APP_SECRET");
-        map.put("sign", sign);
+        map.put("sign", RopUtils.signString(map, "YOUR_APP_SECRET"));
 
         subscription = RetrofitFactory.getInstance().serviceProvider(map)
                 .compose(RxSchedulers.applySchedulers())
@@ -489,8 +484,7 @@ public class SaleOrderConfirmFragment extends BaseFragment {
         map.put("format", "json");
         map.put("method", "rop.account.activity1");
 
-        String sign = RopUtils.signString(map, "YOUR_APP_SECRET");
-        map.put("sign", sign);
+        map.put("sign", RopUtils.signString(map, "YOUR_APP_SECRET"));
 
         subscription = RetrofitFactory.getInstance().serviceProvider(map)
                 .compose(RxSchedulers.applySchedulers())
@@ -526,8 +520,7 @@ public class SaleOrderConfirmFragment extends BaseFragment {
         map.put("format", "json");
         map.put("method", "rop.user.getAddress");
         map.put("customerID", userBean.getResult().getData().get(0).getCustomerID());
-        String sign = RopUtils.signString(map, "YOUR_APP_SECRET");
-        map.put("sign", sign);
+        map.put("sign", RopUtils.signString(map, "YOUR_APP_SECRET"));
 
         subscription = RetrofitFactory.getInstance().serviceProvider(map)
                 .compose(RxSchedulers.applySchedulers())
@@ -671,8 +664,7 @@ public class SaleOrderConfirmFragment extends BaseFragment {
                         map.put("ZA0120", address);
                         map.put("ZA0121", receiver);
                         map.put("ZA0122", addressID);
-                        String sign = RopUtils.signString(map, "YOUR_APP_SECRET");
-                        map.put("sign", sign);
+                        map.put("sign", RopUtils.signString(map, "YOUR_APP_SECRET"));
 
                         subscription = RetrofitFactory.getInstance().serviceProvider(map)
                                 .compose(RxSchedulers.applySchedulers())
@@ -787,8 +779,7 @@ public class SaleOrderConfirmFragment extends BaseFragment {
         if (purchaseFlag.equals("3")) {
             map.put("type", "2");
         }
-        String sign = RopUtils.signString(map, "YOUR_APP_SECRET");
-        map.put("sign", sign);
+        map.put("sign", RopUtils.signString(map, "YOUR_APP_SECRET"));
 
         subscription = RetrofitFactory.getInstance().serviceProvider(map)
                 .compose(RxSchedulers.applySchedulers())

@@ -89,8 +89,7 @@ public class SaleOrderDetailFragment extends BaseFragment {
         params.put("format", "json");
         params.put("method", "rop.user.orderDetails");
         params.put("orderID", getArguments().getString("orderID"));
-        String sign = RopUtils.signString(params, "SIGN_SECRET_PLACEHOLDER");//sign算法
-        params.put("sign", sign);
+        params.put("sign", RopUtils.signString(params, "SIGN_SECRET_PLACEHOLDER"));//sign算法
         subscription = RetrofitFactory.getInstance().serviceProvider(params)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(s -> {
